@@ -1,0 +1,28 @@
+package app.player;
+
+import android.media.AudioManager;
+
+import org.welverex.z3fm.MainActivity;
+
+public final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeListener {
+    @Override
+    public final void onAudioFocusChange(int focusChange) {
+        if (MainActivity.playerController != null) {
+            // Gain (1) or duckable loss (-3) resumes; full (-1) or transient (-2) loss pauses. The
+            // same listener serves both ways, so each branch checks playback state first.
+            if (focusChange == 1 || focusChange == -3) {
+                if ((MainActivity.appSettings.resumeOnGain && MainActivity.playerController.player.index != -1) && !MediaSessionHelper.isPlaying()) {
+                    MainActivity.playerController.modeListener.onClick(null);
+                    return;
+                }
+                return;
+            }
+            if (focusChange != -1 && focusChange != -2) {
+                return;
+            }
+            if ((MainActivity.appSettings.pauseOnLoss) && MediaSessionHelper.isPlaying()) {
+                MainActivity.playerController.modeListener.onClick(null);
+            }
+        }
+    }
+}

@@ -1,0 +1,375 @@
+package app.player;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.Toast;
+
+import androidx.media3.common.k_2;
+import androidx.media3.session.w2_2;
+import androidx.media3.session.y2_2;
+
+import collect.ImmutableList;
+import collect.RegularImmutableList;
+
+import com.squareup.picasso.d0_2;
+import com.squareup.picasso.e0_2;
+import com.squareup.picasso.h0_2;
+import com.squareup.picasso.q_2;
+import com.squareup.picasso.u_2;
+import com.squareup.picasso.x_2;
+import com.z2fm.app.R;
+
+import connection.Connection;
+
+import datasource.DefaultDataSource;
+
+import extractor.ExtractorFactory;
+
+import http.Http;
+import http.HttpResponse;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import json.JsonMap;
+
+import org.welverex.z3fm.MainActivity;
+import org.welverex.z3fm.content.ContentType;
+import org.welverex.z3fm.standart.DownloadNotifier;
+import org.welverex.z3fm.standart.SessionStore;
+
+import playback.FactorySupplier;
+import playback.MediaController;
+import playback.PlayerBuilder;
+
+/**
+ * Owns the queue and current index; player, session and context are static, so creating another
+ * helper replaces them for every caller.
+ */
+public final class MediaSessionHelper {
+    public static Context appContext;
+    public static MediaController player;
+    public static y2_2 mediaSession;
+    public JsonMap currentSong;
+    public int downloadSeed;
+    public int index;
+    public RepeatMode mode;
+    public List<k_2> playlist;
+    public ArrayList<JsonMap> queue;
+
+    /**
+     * Downloads one song to the public Downloads folder and reports progress and result through
+     * DownloadNotifier.
+     */
+    public final class QueueLoadTask extends AsyncTask {
+        public final int downloadId;
+        public final String fileName;
+        public final String downloadUrl;
+        public String location;
+        public final JsonMap song;
+
+        @Override
+        public final Object doInBackground(Object[] params) {
+            String[] args = (String[]) params;
+            String name = this.fileName;
+            try {
+                Connection connection = Http.connect(this.downloadUrl);
+                Connection.Request request = connection.request;
+                // Redirects are not followed so the Location header, which holds the file address,
+                // can be read.
+                request.followRedirects = false;
+                connection.cookies(SessionStore.cookies);
+                request.cookie("_ga_url", "%2Fzv_song%2F" + this.song.get("id"));
+                connection.userAgent(SessionStore.userAgent());
+                request.ignoreContentType = true;
+                request.ignoreHttpErrors = true;
+                Connection.Response response = connection.execute();
+                String redirect = response.header("Location");
+                // No redirect, or one back to the site root, means the first reply only set
+                // session cookies; the request is repeated with them.
+                if (redirect == null || redirect.equalsIgnoreCase("https://z3.fm/") || redirect.equalsIgnoreCase("https://m.z3.fm/")) {
+                    connection.cookies(response.cookies);
+                    response = connection.execute();
+                    redirect = response.header("Location");
+                }
+                // A location kept from an earlier run is reused when this attempt yields none.
+                if (redirect == null) {
+                    redirect = this.location;
+                }
+                this.location = redirect;
+                if (redirect == null) {
+                    return null;
+                }
+                // Create the Downloads folder if missing before writing into it.
+                File file = new File("" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
+                if (!file.exists()) {
+                    file.mkdirs();
+                }
+                File outputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name);
+                URL url = new URL(this.location);
+                URLConnection openConnection = url.openConnection();
+                openConnection.connect();
+                openConnection.getContentLength();
+                InputStream bufferedInputStream = new BufferedInputStream(url.openStream(), 8192);
+                OutputStream fileOutputStream = new FileOutputStream(outputFile);
+                byte[] buffer = new byte[1024];
+                while (true) {
+                    int read = bufferedInputStream.read(buffer);
+                    if (read == -1) {
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
+                        bufferedInputStream.close();
+                        DownloadNotifier.showResult(this.downloadId, name, "" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
+                        // The response serves only as a success marker; onPostExecute treats null
+                        // as failure.
+                        return response;
+                    }
+                    fileOutputStream.write(buffer, 0, read);
+                }
+            } catch (Exception unused) {
+                return null;
+            }
+        }
+
+        @Override
+        public final void onPostExecute(Object result) {
+            if (((HttpResponse) result) == null) {
+                String name = this.fileName;
+                DownloadNotifier.showResult(this.downloadId, "Не удалось загрузить файл.", name);
+            }
+        }
+
+        public QueueLoadTask(JsonMap jsonMap) {
+            this.song = jsonMap;
+            // Ids step by 11 from the seed, so the first task gets 22 and the next 33; each
+            // download has its own notification id.
+            int id = MediaSessionHelper.this.downloadSeed += 11;
+            this.downloadId = id;
+            // Slashes become spaces so artist or title cannot create subfolders, e.g. "A/B -
+            // X.mp3" becomes "A B - X.mp3".
+            String replace = (jsonMap.get("artist") + " - " + jsonMap.get("name") + ".mp3").replace("/", " ");
+            this.fileName = replace;
+            DownloadNotifier.showProgress(replace, id);
+            this.downloadUrl = "https://m.z3.fm//download/" + jsonMap.get("id");
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(MediaSessionHelper.appContext, replace, 0).show();
+        }
+    }
+
+    public MediaSessionHelper(Context context) {
+        this.index = -1;
+        this.downloadSeed = 11;
+        appContext = context;
+        this.mode = RepeatMode.NORMAL;
+        PlayerBuilder builder = new PlayerBuilder(context);
+        source.MediaSourceFactory mediaSourceFactory = new source.MediaSourceFactory(new DefaultDataSource.Factory(context), new ExtractorFactory());
+        // The builder must not be built yet; it is marked built before the controller is created
+        // from it.
+        checks.Assertions.checkState(!builder.built);
+        builder.mediaSourceFactorySupplier = new FactorySupplier(mediaSourceFactory);
+        checks.Assertions.checkState(!builder.built);
+        builder.built = true;
+        player = new MediaController(builder);
+        w2_2 sessionCallback = new w2_2();
+        Bundle extras = Bundle.EMPTY;
+        ImmutableList.Itr emptyIterator = ImmutableList.EMPTY_ITR;
+        RegularImmutableList emptyList = RegularImmutableList.EMPTY;
+        androidx.media3.session.a_2 bitmapLoader = new androidx.media3.session.a_2(new datasource.DataSourceBitmapLoader(context));
+        mediaSession = new y2_2(context, "", player, emptyList, sessionCallback, extras, bitmapLoader, true, true);
+    }
+
+    /**
+     * Every static is null-checked and cleared, so calling this again after a release does
+     * nothing.
+     */
+    public static void release() {
+        y2_2 session = mediaSession;
+        if (session != null) {
+            session.a().stop();
+            mediaSession.a().a();
+        }
+        MediaController mediaController = player;
+        if (mediaController != null) {
+            mediaController.stop();
+            player.release();
+            player = null;
+        }
+        y2_2 currentSession = mediaSession;
+        if (currentSession != null) {
+            // Exceptions while detaching the session are ignored so mediaSession is still cleared.
+            try {
+                synchronized (y2_2.b) {
+                    y2_2.c.remove(currentSession.a.i);
+                }
+                currentSession.a.s();
+            } catch (Exception unused) {
+            }
+            mediaSession = null;
+        }
+    }
+
+    public final void play() {
+        // With no selection the first item is chosen; an empty queue clears the selection and
+        // plays nothing.
+        if (this.index == -1 && queue.size() > 0) {
+            this.index = 0;
+        } else if (queue.size() < 1) {
+            this.index = -1;
+            return;
+        }
+        MainActivity.playerController.pageType = MainActivity.playerController.sourceType;
+        // queue and playlist must line up, since index selects both the song record and the
+        // starting item in playlist.
+        this.currentSong = this.queue.get(this.index);
+        player.setMediaItems(this.index, 0L, this.playlist);
+        player.setPlayWhenReady(true);
+        player.prepare();
+        player.play();
+        MediaNotificationService.startPlayerService();
+    }
+
+    /**
+     * Shares song text with a cover image; a missing or empty icon falls back to the launcher
+     * icon.
+     */
+    public final void shareSong(final JsonMap jsonMap) {
+        String icon = String.valueOf(jsonMap.get("icon"));
+        // "null" also covers a missing key, since String.valueOf turns null into that text.
+        if (icon.equals("null")) {
+            Context context = appContext;
+            shareImage(jsonMap, Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher), (String) null, (String) null)));
+        } else if (icon.isEmpty()) {
+            Context context2 = appContext;
+            shareImage(jsonMap, Uri.parse(MediaStore.Images.Media.insertImage(context2.getContentResolver(), BitmapFactory.decodeResource(context2.getResources(), R.mipmap.ic_launcher), (String) null, (String) null)));
+        } else {
+            com.squareup.picasso.y_2 requestCreator = u_2.d().e(icon);
+            d0_2 target = new d0_2() {
+                @Override
+                public final void b(Bitmap bitmap) {
+                    Context context = MediaSessionHelper.appContext;
+                    ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+                    Uri parse = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "Title", (String) null));
+                    MediaSessionHelper.this.getClass();
+                    shareImage(jsonMap, parse);
+                }
+
+                @Override
+                public final void a() {
+                }
+            };
+            long nanoTime = System.nanoTime();
+            h0_2.a();
+            x_2.a_2 requestData = requestCreator.b;
+            // hasImage is 0 when neither requestData field is set; then no load is enqueued.
+            int hasImage = requestData.a == null && requestData.b == 0 ? 0 : 1;
+            u_2 picasso = requestCreator.a;
+            if (hasImage == 0) {
+                picasso.a(target);
+                requestCreator.b();
+            } else {
+                x_2 request = requestCreator.a(nanoTime);
+                String key = h0_2.b(request);
+                // A memory-cache hit delivers the bitmap at once and skips enqueueing a request.
+                if (q_2.shouldReadFromMemoryCache(0)) {
+                    Bitmap cached = picasso.f(key);
+                    if (cached != null) {
+                        picasso.a(target);
+                        u_2.d_2 loadedFrom = u_2.d_2.MEMORY;
+                        target.b(cached);
+                        return;
+                    }
+                }
+                requestCreator.b();
+                picasso.c(new e0_2(requestCreator.a, target, request, requestCreator.d, key));
+            }
+        }
+    }
+
+    /**
+     * Returns 0 when no player exists, such as after release.
+     */
+    public static long getPosition() {
+        MediaController mediaController = player;
+        if (mediaController == null) {
+            return 0;
+        }
+        return mediaController.getCurrentPosition();
+    }
+
+    /**
+     * False when no player exists, such as after release.
+     */
+    public static boolean isPlaying() {
+        MediaController mediaController = player;
+        if (mediaController != null && mediaController.isPlaying()) {
+            return true;
+        }
+        return false;
+    }
+
+    public static void shareImage(JsonMap jsonMap, Uri uri) {
+        String artist = String.valueOf(jsonMap.get("artist"));
+        String title = String.valueOf(jsonMap.get("name"));
+        String id = String.valueOf(jsonMap.get("id"));
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("image/*");
+        intent.putExtra("android.intent.extra.STREAM", uri);
+        // Missing fields appear as "null" in the shared text.
+        intent.putExtra("android.intent.extra.TEXT", artist + " - " + title + "\nhttps://z3.fm/" + ContentType.SONG + "/" + id);
+        appContext.startActivity(Intent.createChooser(intent, "Z3.FM APP"));
+    }
+
+    /**
+     * A cached currentSong wins over index; otherwise the queue item at index, or null with no
+     * selection.
+     */
+    public final JsonMap getCurrentSong() {
+        JsonMap jsonMap = this.currentSong;
+        if (jsonMap != null) {
+            return jsonMap;
+        }
+        int currentIndex = this.index;
+        if (currentIndex == -1) {
+            return null;
+        }
+        return this.queue.get(currentIndex);
+    }
+
+    /**
+     * In RANDOM the same song may be picked again. Otherwise the index advances and wraps: with 3
+     * songs, index 2 goes to 0.
+     */
+    public final void playNext() {
+        if (this.queue.size() < 1) {
+            return;
+        }
+        if (this.mode == RepeatMode.RANDOM) {
+            this.index = new Random().nextInt(this.queue.size());
+        } else {
+            int currentIndex = this.index;
+            if (currentIndex == -1 || currentIndex + 1 > this.queue.size() - 1) {
+                this.index = 0;
+            } else {
+                this.index++;
+            }
+        }
+        play();
+    }
+}

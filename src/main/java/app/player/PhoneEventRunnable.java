@@ -1,0 +1,20 @@
+package app.player;
+
+import org.welverex.z3fm.MainActivity;
+import org.welverex.z3fm.player.PhoneEvent;
+
+public final class PhoneEventRunnable implements Runnable {
+    @Override
+    public final void run() {
+        // One press runs modeListener, two run playButtonListener; the count is then reset, so
+        // three or more presses do nothing.
+        int noAction = PhoneEvent.GarnitureControl.NO_ACTION;
+        if (PhoneEvent.mediaButtonPresses == 1 && MainActivity.appSettings.playPauseOnPress) {
+            MainActivity.playerController.modeListener.onClick(null);
+        }
+        if (PhoneEvent.mediaButtonPresses == 2 && MainActivity.appSettings.nextOnDoublePress) {
+            MainActivity.playerController.playButtonListener.onClick(null);
+        }
+        PhoneEvent.mediaButtonPresses = 0;
+    }
+}

@@ -1,0 +1,98 @@
+package media.seek;
+
+import checks.Checks;
+import util.SearchUtil;
+
+import extractor.SeekMap;
+import extractor.SeekPoint;
+import extractor.DataSource;
+
+public final class SeekTable {
+	
+	public final DataSource dataSource;
+	
+	public final long totalTime;
+	public int minIndex;
+	public int maxIndex;
+	public int lastIndex;
+	public int currentIndex;
+	public int sampleIndex;
+	public final int timescale;
+	
+	//File position of each seek entry.
+	public long[] offsets;
+	
+	//Frame index of each seek entry; multiplied by the frame duration it gives the entry's time.
+	public int[] frameIndices;
+	public final int secondaryTag;
+	public final int primaryTag;
+
+	public SeekTable(int langCode, int ln, long totalTime, int timescale, DataSource dataSource){
+		// Only 1 and 2 are accepted; ln picks the tag prefixes.
+		Checks.checkArgument(ln==1||ln==2);
+		
+		this.totalTime = totalTime;
+		this.timescale = timescale;
+		this.dataSource = dataSource;
+		
+		// For langCode 42 the low bytes become 52 and 50; only 0 to 99 fits in two digits.
+		int v = 0x62770000;
+		int v2 = ln==2?0x62640000:0xffffffff;
+		
+		if (ln==2) {
+			v = 0x63640000;
+		}
+		
+		//The two decimal digits of the number are stored as ASCII characters in the low bytes.
+		primaryTag = v|(((langCode/10)+48)|(((langCode%10)+48)<<8));
+		
+		// With ln 1, v2 has every bit set, so secondaryTag is -1.
+		secondaryTag = v2|(((langCode/10)+48)|(((langCode%10)+48)<<8));
+		
+		// The table holds at most 512 entries.
+		offsets = new long[512];
+		frameIndices = new int[512];
+		
+	}
+	
+	public SeekPoint entryAt(int index){
+		// Division runs before the multiply, so totalTime 1000 and timescale 3 give 333 per frame.
+		long timeUs = totalTime*1/timescale*frameIndices[index];
+		
+		long position = offsets[index]*1;
+		
+		SeekPoint seekPoint = new SeekPoint(timeUs, position);
+		
+		return seekPoint;
+	}
+	
+	public SeekMap.SeekPoints seekPoints(long timeUs) {
+		
+		final long sampleTimeUs = 1 * totalTime / timescale;
+		int targetIndex = (int)(timeUs / sampleTimeUs);
+		
+		int index = SearchUtil.binarySearchFloor(frameIndices, targetIndex, true, true);
+		
+		// An exact match returns one point twice; otherwise the next entry bounds the range unless
+		// this is the last slot.
+		if (frameIndices[index] == targetIndex) {
+			
+			SeekPoint seekPoint = entryAt(index);
+			return new SeekMap.SeekPoints(seekPoint, seekPoint);
+			
+		} else {
+			
+			SeekPoint seekPoint = entryAt(index);
+			if (index < offsets.length - 1) {
+				
+				return new SeekMap.SeekPoints(seekPoint, entryAt(index + 1));
+				
+			} else {
+				
+				return new SeekMap.SeekPoints(seekPoint, seekPoint);
+			}
+			
+		}
+	}
+
+}

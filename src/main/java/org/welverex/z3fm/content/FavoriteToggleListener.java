@@ -1,0 +1,64 @@
+package org.welverex.z3fm.content;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.z2fm.app.R;
+
+import org.welverex.z3fm.MainActivity;
+import org.welverex.z3fm.standart.UiUtils;
+
+import app.storage.LocalDatabase;
+import model.CursorQuery;
+
+/**
+ * Both modes toggle the track in the favorites table the same way. The label is then set from a
+ * fresh query, so it reflects what is actually stored.
+ */
+public final class FavoriteToggleListener implements View.OnClickListener {
+    public final int mode;
+    public final TrackListController owner;
+    public final s6.i_2 track;
+    public final TextView label;
+
+    public FavoriteToggleListener(final TrackListController paramTrackListController, final s6.i_2 paramTrack, final TextView paramTextView, final int paramInt) {
+        mode = paramInt;
+        owner = paramTrackListController;
+        track = paramTrack;
+        label = paramTextView;
+    }
+
+    @Override
+    public void onClick(final View paramView) {
+        switch (mode) {
+            case 0:
+                // "id" may come as a decimal string, e.g. "42.0" becomes 42. A non-numeric value
+                // throws NumberFormatException.
+                final int id = Double.valueOf(String.valueOf(track.get("id"))).intValue();
+                // An existing row means the track is a favorite, so it is deleted. Otherwise the
+                // track is upserted.
+                if (MainActivity.localDatabase.queryRows(new CursorQuery(), "id=" + id).size() > 0) {
+                    LocalDatabase.database.delete("favorites", "id=" + id, null);
+                } else {
+                    MainActivity.localDatabase.upsert(new CursorQuery(), track);
+                }
+                final StringBuilder query = new StringBuilder("id=");
+                query.append(id);
+                // Queries again after the write instead of assuming it succeeded.
+                UiUtils.setText(label, owner.context.getString(MainActivity.localDatabase.queryRows(new CursorQuery(), query.toString()).size() > 0 ? R.string.remove_favorite : R.string.add_favorite));
+                return;
+            default:
+                // Same steps as mode 0.
+                final int downloadId = Double.valueOf(String.valueOf(track.get("id"))).intValue();
+                if (MainActivity.localDatabase.queryRows(new CursorQuery(), "id=" + downloadId).size() > 0) {
+                    LocalDatabase.database.delete("favorites", "id=" + downloadId, null);
+                } else {
+                    MainActivity.localDatabase.upsert(new CursorQuery(), track);
+                }
+                final StringBuilder downloadQuery = new StringBuilder("id=");
+                downloadQuery.append(downloadId);
+                UiUtils.setText(label, owner.context.getString(MainActivity.localDatabase.queryRows(new CursorQuery(), downloadQuery.toString()).size() > 0 ? R.string.remove_favorite : R.string.add_favorite));
+                return;
+        }
+    }
+}

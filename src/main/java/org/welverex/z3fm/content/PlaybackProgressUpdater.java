@@ -1,0 +1,42 @@
+package org.welverex.z3fm.content;
+
+import android.widget.ProgressBar;
+
+import e1.i0_2;
+
+import java.util.concurrent.TimeUnit;
+
+import org.welverex.z3fm.standart.TextUtils2;
+
+import player.MediaSessionHelper;
+
+/**
+ * Updates the full player's time label and progress bars once a second, rescheduling itself.
+ */
+public final class PlaybackProgressUpdater
+implements Runnable {
+    public final MainViews view;
+    public final MediaSessionHelper player;
+
+    public PlaybackProgressUpdater(MainViews mainViews, MediaSessionHelper mediaSessionHelper) {
+        this.view = mainViews;
+        this.player = mediaSessionHelper;
+    }
+
+    @Override
+    public final void run() {
+        // Formats minutes and leftover seconds, e.g. 125000 ms gives "2:05".
+        String string = String.format("%d:%02d", TimeUnit.MILLISECONDS.toMinutes(MediaSessionHelper.getPosition()), TimeUnit.MILLISECONDS.toSeconds(MediaSessionHelper.getPosition()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(MediaSessionHelper.getPosition())));
+        MainViews mainViews = this.view;
+        TextUtils2.setText(mainViews.currentTime, string);
+        ProgressBar progressBar = mainViews.progressBar;
+        i0_2 exoPlayer = MediaSessionHelper.exoPlayer;
+        // Secondary progress shows the buffered amount in seconds, or 0 when there is no player
+        // yet.
+        progressBar.setSecondaryProgress((int)(exoPlayer == null ? 0L : exoPlayer.X()) / 1000);
+        mainViews.progressBar.setProgress((int)MediaSessionHelper.getPosition() / 1000);
+        // Rescheduling on the bar keeps the loop going until the bar's pending callbacks are
+        // removed.
+        mainViews.progressBar.postDelayed(this, 1000L);
+    }
+}

@@ -1,0 +1,34 @@
+package org.welverex.z3fm.content;
+
+import android.widget.SeekBar;
+
+import player.MediaSessionHelper;
+
+/**
+ * Seeks only on user drags when a track is loaded; progress is in seconds and converted to
+ * milliseconds.
+ */
+public final class PlayerSeekBarListener
+implements SeekBar.OnSeekBarChangeListener {
+    public final MediaSessionHelper player;
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (!fromUser) return;
+        long positionMs = progress * 1000L;
+        if (this.player.track == null) return;
+        MediaSessionHelper.exoPlayer.O0(5, positionMs);
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    public PlayerSeekBarListener(MediaSessionHelper mediaSessionHelper) {
+        this.player = mediaSessionHelper;
+    }
+}
