@@ -11,7 +11,7 @@ public final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeL
             // Gain (1) or duckable loss (-3) resumes; full (-1) or transient (-2) loss pauses. The
             // same listener serves both ways, so each branch checks playback state first.
             if (focusChange == 1 || focusChange == -3) {
-                if ((MainActivity.appSettings.resumeOnGain && MainActivity.playerController.player.index != -1) && !MediaSessionHelper.isPlaying()) {
+                if ((MainActivity.appSettings.playOnEndOtherApp && MainActivity.playerController.player.index != -1) && !MediaSessionHelper.isPlaying()) {
                     MainActivity.playerController.modeListener.onClick(null);
                     return;
                 }
@@ -20,7 +20,7 @@ public final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeL
             if (focusChange != -1 && focusChange != -2) {
                 return;
             }
-            if ((MainActivity.appSettings.pauseOnLoss) && MediaSessionHelper.isPlaying()) {
+            if ((MainActivity.appSettings.pauseOnStartOtherApp) && MediaSessionHelper.isPlaying()) {
                 MainActivity.playerController.modeListener.onClick(null);
             }
         }

@@ -11,29 +11,24 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import androidx.media3.common.k_2;
-import androidx.media3.session.w2_2;
-import androidx.media3.session.y2_2;
+import android.graphics.drawable.Drawable;
 
-import collect.ImmutableList;
-import collect.RegularImmutableList;
+import androidx.media3.common.MediaItem;
+import androidx.media3.datasource.DataSourceBitmapLoader;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.media3.session.CacheBitmapLoader;
+import androidx.media3.session.MediaSession;
 
-import com.squareup.picasso.d0_2;
-import com.squareup.picasso.e0_2;
-import com.squareup.picasso.h0_2;
-import com.squareup.picasso.q_2;
-import com.squareup.picasso.u_2;
-import com.squareup.picasso.x_2;
+import com.google.gson.internal.LinkedTreeMap;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import com.z2fm.app.R;
 
-import connection.Connection;
-
-import datasource.DefaultDataSource;
-
-import extractor.ExtractorFactory;
-
-import http.Http;
-import http.HttpResponse;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -47,16 +42,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import json.JsonMap;
-
 import org.welverex.z3fm.MainActivity;
 import org.welverex.z3fm.content.ContentType;
 import org.welverex.z3fm.standart.DownloadNotifier;
 import org.welverex.z3fm.standart.SessionStore;
-
-import playback.FactorySupplier;
-import playback.MediaController;
-import playback.PlayerBuilder;
 
 /**
  * Owns the queue and current index; player, session and context are static, so creating another
@@ -64,14 +53,14 @@ import playback.PlayerBuilder;
  */
 public final class MediaSessionHelper {
     public static Context appContext;
-    public static MediaController player;
-    public static y2_2 mediaSession;
-    public JsonMap currentSong;
+    public static ExoPlayer player;
+    public static MediaSession mediaSession;
+    public LinkedTreeMap currentSong;
     public int downloadSeed;
     public int index;
     public RepeatMode mode;
-    public List<k_2> playlist;
-    public ArrayList<JsonMap> queue;
+    public List<MediaItem> playlist;
+    public ArrayList<LinkedTreeMap> queue;
 
     /**
      * Downloads one song to the public Downloads folder and reports progress and result through
@@ -82,29 +71,29 @@ public final class MediaSessionHelper {
         public final String fileName;
         public final String downloadUrl;
         public String location;
-        public final JsonMap song;
+        public final LinkedTreeMap song;
 
         @Override
         public final Object doInBackground(Object[] params) {
             String[] args = (String[]) params;
             String name = this.fileName;
             try {
-                Connection connection = Http.connect(this.downloadUrl);
-                Connection.Request request = connection.request;
+                Connection connection = Jsoup.connect(this.downloadUrl);
+                Connection.Request request = connection.request();
                 // Redirects are not followed so the Location header, which holds the file address,
                 // can be read.
-                request.followRedirects = false;
+                request.followRedirects(false);
                 connection.cookies(SessionStore.cookies);
                 request.cookie("_ga_url", "%2Fzv_song%2F" + this.song.get("id"));
                 connection.userAgent(SessionStore.userAgent());
-                request.ignoreContentType = true;
-                request.ignoreHttpErrors = true;
+                request.ignoreContentType(true);
+                request.ignoreHttpErrors(true);
                 Connection.Response response = connection.execute();
                 String redirect = response.header("Location");
                 // No redirect, or one back to the site root, means the first reply only set
                 // session cookies; the request is repeated with them.
                 if (redirect == null || redirect.equalsIgnoreCase("https://z3.fm/") || redirect.equalsIgnoreCase("https://m.z3.fm/")) {
-                    connection.cookies(response.cookies);
+                    connection.cookies(response.cookies());
                     response = connection.execute();
                     redirect = response.header("Location");
                 }
@@ -149,13 +138,13 @@ public final class MediaSessionHelper {
 
         @Override
         public final void onPostExecute(Object result) {
-            if (((HttpResponse) result) == null) {
+            if (((Connection.Response) result) == null) {
                 String name = this.fileName;
                 DownloadNotifier.showResult(this.downloadId, "Не удалось загрузить файл.", name);
             }
         }
 
-        public QueueLoadTask(JsonMap jsonMap) {
+        public QueueLoadTask(LinkedTreeMap jsonMap) {
             this.song = jsonMap;
             // Ids step by 11 from the seed, so the first task gets 22 and the next 33; each
             // download has its own notification id.
@@ -177,21 +166,14 @@ public final class MediaSessionHelper {
         this.downloadSeed = 11;
         appContext = context;
         this.mode = RepeatMode.NORMAL;
-        PlayerBuilder builder = new PlayerBuilder(context);
-        source.MediaSourceFactory mediaSourceFactory = new source.MediaSourceFactory(new DefaultDataSource.Factory(context), new ExtractorFactory());
-        // The builder must not be built yet; it is marked built before the controller is created
-        // from it.
-        checks.Assertions.checkState(!builder.built);
-        builder.mediaSourceFactorySupplier = new FactorySupplier(mediaSourceFactory);
-        checks.Assertions.checkState(!builder.built);
-        builder.built = true;
-        player = new MediaController(builder);
-        w2_2 sessionCallback = new w2_2();
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
+        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(new DefaultDataSource.Factory(context), new DefaultExtractorsFactory());
+        // The builder must not be built yet; build marks it built.
+        builder.setMediaSourceFactory(mediaSourceFactory);
+        player = builder.build();
         Bundle extras = Bundle.EMPTY;
-        ImmutableList.Itr emptyIterator = ImmutableList.EMPTY_ITR;
-        RegularImmutableList emptyList = RegularImmutableList.EMPTY;
-        androidx.media3.session.a_2 bitmapLoader = new androidx.media3.session.a_2(new datasource.DataSourceBitmapLoader(context));
-        mediaSession = new y2_2(context, "", player, emptyList, sessionCallback, extras, bitmapLoader, true, true);
+        CacheBitmapLoader bitmapLoader = new CacheBitmapLoader(new DataSourceBitmapLoader(context));
+        mediaSession = new MediaSession.Builder(context, player).setId("").setExtras(extras).setBitmapLoader(bitmapLoader).build();
     }
 
     /**
@@ -199,25 +181,22 @@ public final class MediaSessionHelper {
      * nothing.
      */
     public static void release() {
-        y2_2 session = mediaSession;
+        MediaSession session = mediaSession;
         if (session != null) {
-            session.a().stop();
-            mediaSession.a().a();
+            session.getPlayer().stop();
+            mediaSession.getPlayer().release();
         }
-        MediaController mediaController = player;
+        ExoPlayer mediaController = player;
         if (mediaController != null) {
             mediaController.stop();
             player.release();
             player = null;
         }
-        y2_2 currentSession = mediaSession;
+        MediaSession currentSession = mediaSession;
         if (currentSession != null) {
             // Exceptions while detaching the session are ignored so mediaSession is still cleared.
             try {
-                synchronized (y2_2.b) {
-                    y2_2.c.remove(currentSession.a.i);
-                }
-                currentSession.a.s();
+                currentSession.release();
             } catch (Exception unused) {
             }
             mediaSession = null;
@@ -237,7 +216,7 @@ public final class MediaSessionHelper {
         // queue and playlist must line up, since index selects both the song record and the
         // starting item in playlist.
         this.currentSong = this.queue.get(this.index);
-        player.setMediaItems(this.index, 0L, this.playlist);
+        player.setMediaItems(this.playlist, this.index, 0L);
         player.setPlayWhenReady(true);
         player.prepare();
         player.play();
@@ -248,7 +227,7 @@ public final class MediaSessionHelper {
      * Shares song text with a cover image; a missing or empty icon falls back to the launcher
      * icon.
      */
-    public final void shareSong(final JsonMap jsonMap) {
+    public final void shareSong(final LinkedTreeMap jsonMap) {
         String icon = String.valueOf(jsonMap.get("icon"));
         // "null" also covers a missing key, since String.valueOf turns null into that text.
         if (icon.equals("null")) {
@@ -258,10 +237,9 @@ public final class MediaSessionHelper {
             Context context2 = appContext;
             shareImage(jsonMap, Uri.parse(MediaStore.Images.Media.insertImage(context2.getContentResolver(), BitmapFactory.decodeResource(context2.getResources(), R.mipmap.ic_launcher), (String) null, (String) null)));
         } else {
-            com.squareup.picasso.y_2 requestCreator = u_2.d().e(icon);
-            d0_2 target = new d0_2() {
+            Target target = new Target() {
                 @Override
-                public final void b(Bitmap bitmap) {
+                public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     Context context = MediaSessionHelper.appContext;
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
@@ -271,34 +249,14 @@ public final class MediaSessionHelper {
                 }
 
                 @Override
-                public final void a() {
+                public final void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                }
+
+                @Override
+                public final void onPrepareLoad(Drawable placeHolderDrawable) {
                 }
             };
-            long nanoTime = System.nanoTime();
-            h0_2.a();
-            x_2.a_2 requestData = requestCreator.b;
-            // hasImage is 0 when neither requestData field is set; then no load is enqueued.
-            int hasImage = requestData.a == null && requestData.b == 0 ? 0 : 1;
-            u_2 picasso = requestCreator.a;
-            if (hasImage == 0) {
-                picasso.a(target);
-                requestCreator.b();
-            } else {
-                x_2 request = requestCreator.a(nanoTime);
-                String key = h0_2.b(request);
-                // A memory-cache hit delivers the bitmap at once and skips enqueueing a request.
-                if (q_2.shouldReadFromMemoryCache(0)) {
-                    Bitmap cached = picasso.f(key);
-                    if (cached != null) {
-                        picasso.a(target);
-                        u_2.d_2 loadedFrom = u_2.d_2.MEMORY;
-                        target.b(cached);
-                        return;
-                    }
-                }
-                requestCreator.b();
-                picasso.c(new e0_2(requestCreator.a, target, request, requestCreator.d, key));
-            }
+            Picasso.get().load(icon).into(target);
         }
     }
 
@@ -306,7 +264,7 @@ public final class MediaSessionHelper {
      * Returns 0 when no player exists, such as after release.
      */
     public static long getPosition() {
-        MediaController mediaController = player;
+        ExoPlayer mediaController = player;
         if (mediaController == null) {
             return 0;
         }
@@ -317,14 +275,15 @@ public final class MediaSessionHelper {
      * False when no player exists, such as after release.
      */
     public static boolean isPlaying() {
-        MediaController mediaController = player;
+        ExoPlayer mediaController = player;
         if (mediaController != null && mediaController.isPlaying()) {
+
             return true;
         }
         return false;
     }
 
-    public static void shareImage(JsonMap jsonMap, Uri uri) {
+    public static void shareImage(LinkedTreeMap jsonMap, Uri uri) {
         String artist = String.valueOf(jsonMap.get("artist"));
         String title = String.valueOf(jsonMap.get("name"));
         String id = String.valueOf(jsonMap.get("id"));
@@ -340,8 +299,8 @@ public final class MediaSessionHelper {
      * A cached currentSong wins over index; otherwise the queue item at index, or null with no
      * selection.
      */
-    public final JsonMap getCurrentSong() {
-        JsonMap jsonMap = this.currentSong;
+    public final LinkedTreeMap getCurrentSong() {
+        LinkedTreeMap jsonMap = this.currentSong;
         if (jsonMap != null) {
             return jsonMap;
         }

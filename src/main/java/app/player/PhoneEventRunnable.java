@@ -9,10 +9,10 @@ public final class PhoneEventRunnable implements Runnable {
         // One press runs modeListener, two run playButtonListener; the count is then reset, so
         // three or more presses do nothing.
         int noAction = PhoneEvent.GarnitureControl.NO_ACTION;
-        if (PhoneEvent.mediaButtonPresses == 1 && MainActivity.appSettings.playPauseOnPress) {
+        if (PhoneEvent.mediaButtonPresses == 1 && MainActivity.appSettings.playPauseOnOneClickGarniture) {
             MainActivity.playerController.modeListener.onClick(null);
         }
-        if (PhoneEvent.mediaButtonPresses == 2 && MainActivity.appSettings.nextOnDoublePress) {
+        if (PhoneEvent.mediaButtonPresses == 2 && MainActivity.appSettings.nextOnTwoClickGarniture) {
             MainActivity.playerController.playButtonListener.onClick(null);
         }
         PhoneEvent.mediaButtonPresses = 0;

@@ -2,7 +2,7 @@ package app.storage;
 
 import query.CursorQuery;
 import model.RecordTable;
-import json.JsonMap;
+import com.google.gson.internal.LinkedTreeMap;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -25,7 +25,7 @@ public final class LocalDatabase {
 	    database = context.openOrCreateDatabase("putman_db",Context.MODE_PRIVATE, null);
 	}
 	
-	public static void upsert(RecordTable table, JsonMap map){
+	public static void upsert(RecordTable table, LinkedTreeMap map){
 		/*If a row with this id already exists it is updated, otherwise a new row is inserted.
 		A negative id is not written, so the database assigns one.*/
 		int id = (int) Double.valueOf(String.valueOf(map.get("id"))).doubleValue();
@@ -127,8 +127,8 @@ public final class LocalDatabase {
 		
 	}
 	
-	public static ArrayList<JsonMap> queryRows(CursorQuery query,String condition){
-		ArrayList<JsonMap> results = new ArrayList<JsonMap>();
+	public static ArrayList<LinkedTreeMap> queryRows(CursorQuery query,String condition){
+		ArrayList<LinkedTreeMap> results = new ArrayList<LinkedTreeMap>();
 		
 		// Rows always come from favorites, ordered by id; a null condition reads every row.
 		Cursor cursor = database.rawQuery("SELECT * FROM favorites"+(condition!=null?" WHERE "+condition+" ":" ")+" Order by id;",
@@ -136,7 +136,8 @@ public final class LocalDatabase {
 		
 		if (cursor.moveToFirst()){
 			do{
-				JsonMap map = new JsonMap();
+				LinkedTreeMap map = new LinkedTreeMap();
+
 				
 				for(Map.Entry<String,Class<?>> cols: query.fields().entrySet()){
 					

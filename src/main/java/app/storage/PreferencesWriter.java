@@ -5,7 +5,8 @@ import android.content.SharedPreferences;
 
 public final class PreferencesWriter {
 
-	public static void putString(Context context,String key,String value){
+	public static void write(Context context,String key,String value){
+
 		// Always writes to the private "z3" file; apply saves in the background.
 		SharedPreferences preferences = context.getSharedPreferences("z3", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();

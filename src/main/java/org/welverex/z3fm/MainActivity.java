@@ -20,15 +20,13 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.q_2;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.h71;
 import com.google.android.gms.internal.ads.i20;
-import com.google.android.gms.internal.measurement.z6_2;
+import com.google.gson.internal.LinkedTreeMap;
 import com.z2fm.app.R;
 
 import java.io.File;
@@ -40,26 +38,27 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import ads.AdEventListener;
+import app.player.MediaNotificationService;
+import app.storage.LocalDatabase;
+import app.storage.PreferencesWriter;
+import defaults.SocialDefaults;
 import defaults.UserAgentDefaults;
 import init.AppInitializer;
-import json.JsonMap;
-import listeners.DismissClickListener;
 import listeners.OkClickListener;
 import resources.RawResourceReader;
 import service.AppSettings;
-import service.MediaNotificationService;
-import storage.LocalDatabase;
-import storage.PreferencesWriter;
 
 import org.welverex.z3fm.account.AccountLoginTask;
+import org.welverex.z3fm.content.DialogDismissListener;
 import org.welverex.z3fm.content.MainViews;
 import org.welverex.z3fm.content.TrackListController;
 import org.welverex.z3fm.player.PhoneEvent;
-import org.welverex.z3fm.standart.AdHelper;
-import org.welverex.z3fm.standart.AdsInitListener;
-import org.welverex.z3fm.standart.BannerAdListener;
+import org.welverex.z3fm.standart.AdViewVisibilityListener;
+import org.welverex.z3fm.standart.AdsManager;
 import org.welverex.z3fm.standart.DialogUtils;
+import org.welverex.z3fm.standart.GoogleAdsInitializer;
+import org.welverex.z3fm.standart.InitErrorLogger;
+import org.welverex.z3fm.standart.InitStatusLogger;
 import org.welverex.z3fm.standart.Global;
 import org.welverex.z3fm.standart.JsonUtils;
 import org.welverex.z3fm.standart.TextUtils2;
@@ -70,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
     public static MainActivity currentContext;
     public static TrackListController playerController;
     public static LocalDatabase localDatabase;
-    public static JsonMap accountData;
+    public static LinkedTreeMap accountData;
     public static AppSettings appSettings;
 
     @Override
@@ -132,17 +131,17 @@ public class MainActivity extends AppCompatActivity {
             /** /Копируем выбранный файл в кэш **/
 
             if (null == file) {
-                DialogUtils.showMessage(currentContext, currentContext.getString(R.string.error_on_select_file));
+                DialogUtils.showMessageDialog(currentContext, currentContext.getString(R.string.error_on_select_file));
                 return;
             }
             // The limit is checked after the copy, so a file over 35,000,000 bytes has already
             // been written to the cache when it is rejected.
             if (file.length() > 35000000L) {
-                DialogUtils.showMessage(currentContext, currentContext.getString(R.string.max_size_35_mb));
+                DialogUtils.showMessageDialog(currentContext, currentContext.getString(R.string.max_size_35_mb));
                 return;
             }
 
-            JsonMap fileInfo = new JsonMap<>();
+            LinkedTreeMap fileInfo = new LinkedTreeMap<>();
             fileInfo.put("name", file.getName());
             fileInfo.put("path", file.getAbsolutePath());
 
@@ -173,7 +172,7 @@ public class MainActivity extends AppCompatActivity {
             TextUtils2.setText((TextView) dialogView.findViewById(R.id.ext), String.valueOf(fileInfo.get("ext")));
             TextUtils2.setText((TextView) dialogView.findViewById(R.id.size), String.valueOf(fileInfo.get("size")));
             AlertDialog dialog = DialogUtils.createDialog(currentContext, dialogView);
-            dialogView.findViewById(R.id.cancel).setOnClickListener(new DismissClickListener(dialog, 0));
+            dialogView.findViewById(R.id.cancel).setOnClickListener(new DialogDismissListener(dialog, 0));
             // The OK listener receives the name, path, size, length and extension collected above.
             dialogView.findViewById(R.id.ok).setOnClickListener(new OkClickListener(fileInfo, dialog, 0));
             dialog.show();
@@ -238,8 +237,8 @@ public class MainActivity extends AppCompatActivity {
         /** /Запрашиваем разрешения **/
 
         /** Реклама включается, когда счётчик запусков дошёл до 3 **/
-        AdHelper.context = currentContext;
-        AdHelper.activity = currentActivity;
+        AdsManager.appContext = currentContext;
+        AdsManager.currentActivity = currentActivity;
         // The value stays -1 only when there is no context, and then nothing is written.
         int launches = -1;
         if (null != currentContext) {
@@ -247,14 +246,14 @@ public class MainActivity extends AppCompatActivity {
         }
         // The counter is written as 1, 2 and 3 on the first three launches. From the fourth launch
         // it reads 3, ads turn on, and it is no longer incremented, so they stay on.
-        AdHelper.enabled = 3 == launches;
-        if (AdHelper.enabled) {
+        AdsManager.adsEnabled = 3 == launches;
+        if (AdsManager.adsEnabled) {
             u5.e_2 requestParams = new u5.e_2(new u5.e_2.a_2());
-            n5.g1_2 adsClient = n5.v.a(AdHelper.context).b();
-            AdHelper.adsClient = adsClient;
-            Activity activity = AdHelper.activity;
-            RawResourceReader successListener = new RawResourceReader();
-            AdEventListener failureListener = new AdEventListener();
+            n5.g1_2 adsClient = n5.v.a(AdsManager.appContext).b();
+            AdsManager.consentState = adsClient;
+            Activity activity = AdsManager.currentActivity;
+            GoogleAdsInitializer successListener = new GoogleAdsInitializer();
+            InitErrorLogger failureListener = new InitErrorLogger();
             // The flag is set while holding the client's lock, before its task is queued on the
             // client's executor.
             synchronized (adsClient.c) {
@@ -263,7 +262,7 @@ public class MainActivity extends AppCompatActivity {
             n5.j1_2 executorHolder = adsClient.b;
             i20 task = new i20(executorHolder, activity, requestParams, successListener, failureListener);
             executorHolder.c.execute(task);
-            MobileAds.a(AdHelper.context, new AdsInitListener());
+            MobileAds.a(AdsManager.appContext, new InitStatusLogger());
         } else {
             if (null != currentContext) {
                 SharedPreferences.Editor editor = currentContext.getSharedPreferences("z3", MODE_PRIVATE).edit();
@@ -280,15 +279,15 @@ public class MainActivity extends AppCompatActivity {
         // created, so an interrupted run seeds again on the next launch.
         if (putDef) {
             /** Добавляем дефолтные соц. сети **/
-            h71 tc = new h71(8);
-            LocalDatabase.put("socials", tc.l());
+            SocialDefaults tc = new SocialDefaults();
+            LocalDatabase.ensureColumns("socials", tc.columns());
 
             String jsRaw = RawResourceReader.readRaw(currentContext, R.raw.def_social);
             if (!jsRaw.isEmpty()) {
-                ArrayList<JsonMap> payload = JsonUtils.fromJsonList(jsRaw);
+                ArrayList<LinkedTreeMap> payload = JsonUtils.fromJsonList(jsRaw);
                 if (payload.size() >= 1) {
                     String packageName = currentContext.getPackageName();
-                    for (JsonMap entry : payload) {
+                    for (LinkedTreeMap entry : payload) {
                         // The icon name from the JSON is turned into a drawable id of this
                         // package; getIdentifier returns 0 when no such drawable exists.
                         int resId = currentContext.getResources().getIdentifier(String.valueOf(entry.get("icon")), "drawable", packageName);
@@ -297,7 +296,7 @@ public class MainActivity extends AppCompatActivity {
                         entry.put("name", String.valueOf(entry.get("name")));
                         entry.put("url", String.valueOf(entry.get("url")));
                         entry.put("icon", resId);
-                        localDatabase.addEntry(tc, entry);
+                        localDatabase.upsert(tc, entry);
                     }
                 }
             }
@@ -305,17 +304,17 @@ public class MainActivity extends AppCompatActivity {
 
             /** Добавляем дефолтные юзер агенты **/
             UserAgentDefaults uad = new UserAgentDefaults();
-            LocalDatabase.put("user_agent", uad.l());
+            LocalDatabase.ensureColumns("user_agent", uad.columns());
 
             String juadRaw = RawResourceReader.readRaw(currentContext, R.raw.def_user_agent);
             if (!juadRaw.isEmpty()) {
-                ArrayList<JsonMap> payload = JsonUtils.fromJsonList(juadRaw);
+                ArrayList<LinkedTreeMap> payload = JsonUtils.fromJsonList(juadRaw);
                 if (payload.size() >= 1) {
                     String packageName = currentContext.getPackageName();
-                    for (JsonMap entry : payload) {
+                    for (LinkedTreeMap entry : payload) {
                         int resId = currentContext.getResources().getIdentifier(String.valueOf(entry.get("icon")), "drawable", packageName);
                         entry.put("icon", resId);
-                        localDatabase.addEntry(uad, entry);
+                        localDatabase.upsert(uad, entry);
                     }
                 }
             }
@@ -331,7 +330,7 @@ public class MainActivity extends AppCompatActivity {
             favs.put("artist_id", "TEXT");
             favs.put("url", "TEXT");
             favs.put("icon", "TEXT");
-            LocalDatabase.put("favorites", favs);
+            LocalDatabase.ensureColumns("favorites", favs);
             /** /Создаем таблицу избранного **/
             SharedPreferences.Editor editor = sp.edit();
             editor.putBoolean("putDef", false);
@@ -345,32 +344,32 @@ public class MainActivity extends AppCompatActivity {
                 new MainViews(currentActivity)
         );
 
-        playerController.new TrackListLoader(false).execute();
+        playerController.new LoadTask(false).execute();
 
         new PhoneEvent();
 
         // A saved account logs in again in the background with its stored email and password.
         String savedAccount = currentContext.getSharedPreferences("z3", MODE_PRIVATE).getString("account", null);
         if (null != savedAccount) {
-            accountData = (JsonMap) JsonUtils.fromJson(null, savedAccount);
+            accountData = (LinkedTreeMap) JsonUtils.fromJson(null, savedAccount);
             new AccountLoginTask(
                     currentContext, String.valueOf(accountData.get("email")), String.valueOf(accountData.get("password"))
             ).execute();
         }
 
-        ViewGroup adContainer = playerController.views.adContainer;
+        ViewGroup adContainer = playerController.views.adViewContainer;
         // The banner is created hidden and added only when ads are enabled for this launch.
-        if (AdHelper.enabled) {
-            AdView adView = new AdView(AdHelper.context);
+        if (AdsManager.adsEnabled) {
+            AdView adView = new AdView(AdsManager.appContext);
             adView.setVisibility(View.GONE);
             adView.setAdSize(d4.f_2.h);
             adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-            adView.setAdListener(new BannerAdListener(adView));
+            adView.setAdListener(new AdViewVisibilityListener(adView));
             adView.a(new d4.e_2(new d4.e_2.a_2()));
             adContainer.addView(adView);
         }
-        MediaNotificationService.start(MainActivity.this);
-        ArrayList<AlertDialog> dialogs = DialogUtils.dialogs;
+        MediaNotificationService.init(MainActivity.this);
+        ArrayList<AlertDialog> dialogs = DialogUtils.openDialogs;
      }
 
     @Override
@@ -379,7 +378,7 @@ public class MainActivity extends AppCompatActivity {
         // cleared even when no service was running.
         if (null != MediaNotificationService.serviceIntent) {
             MediaNotificationService.serviceIntent.setAction("com.nkdroid.alertdialog.action.stopforeground");
-            MediaNotificationService.serviceContext.stopService(MediaNotificationService.serviceIntent);
+            MediaNotificationService.appContext.stopService(MediaNotificationService.serviceIntent);
         }
         MediaNotificationService.serviceIntent = null;
 
@@ -388,12 +387,12 @@ public class MainActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (null != MediaNotificationService.notificationManager) {
                 try {
-                    q_2.h(MediaNotificationService.notificationManager);
+                    MediaNotificationService.notificationManager.deleteNotificationChannel("z3fm_player_channel");
                 } catch (Exception e) {}
             }
         }
 
-        playerController.player.mediaSessionRelease();
+        playerController.player.release();
 
         // Each receiver or listener is removed only if it was registered; the phone listener also
         // requires telephony to be present.
@@ -414,8 +413,8 @@ public class MainActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // With the menu open, Back closes it through its back button; otherwise the task moves to
         // the background rather than finishing, so onDestroy does not run.
-        if (playerController.views.menuOpen) {
-            playerController.views.backButton.callOnClick();
+        if (playerController.views.isFullView) {
+            playerController.views.hideFullControls.callOnClick();
         } else {
             moveTaskToBack(true);
         }
@@ -431,7 +430,8 @@ public class MainActivity extends AppCompatActivity {
      */
     public void openSocial(View v) {
         // The view's content description carries the link to open.
-        z6_2.E(currentContext, v.getContentDescription().toString());
+        currentContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(v.getContentDescription().toString())));
+
     }
 
     /**

@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 
-import player.MediaSessionHelper;
+import app.player.MediaSessionHelper;
 
 /**
- * Shared click handler: kind 0 resets the player mode, kind 1 loads new tracks, any other kind
+ * Shared click handler: kind 0 shares the current song, kind 1 loads new tracks, any other kind
  * collapses the search bar; target type depends on kind.
  */
 public final class ActionClickListener
@@ -25,9 +25,7 @@ implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 MediaSessionHelper mediaSessionHelper = ((TrackListController)this.target).player;
-                // Passes the current mode back to setMode, leaving any effect of re-applying it to
-                // setMode.
-                mediaSessionHelper.setMode(mediaSessionHelper.getMode());
+                mediaSessionHelper.shareSong(mediaSessionHelper.getCurrentSong());
                 return;
             }
             case 1: {
@@ -39,13 +37,14 @@ implements View.OnClickListener {
         }
         // Any kind other than 0 or 1 falls through here, so target must then be MainViews.
         MainViews mainViews = (MainViews)this.target;
-        mainViews.searchField.setText("");
-        mainViews.searchField.clearFocus();
-        LinearLayout.LayoutParams layoutParams = mainViews.searchLayoutParams;
+        mainViews.searchInput.setText("");
+        mainViews.searchInput.clearFocus();
+        LinearLayout.LayoutParams layoutParams = mainViews.searchContainerParams;
         // Width 0 hides the search container without removing it from the layout.
         layoutParams.width = 0;
         mainViews.searchContainer.setLayoutParams(layoutParams);
-        View searchView = mainViews.searchField;
-        ((InputMethodManager)mainViews.context.getSystemService("input_method")).hideSoftInputFromWindow(searchView.getWindowToken(), 0);
+        View searchView = mainViews.searchInput;
+        ((InputMethodManager)mainViews.activity.getSystemService("input_method")).hideSoftInputFromWindow(searchView.getWindowToken(), 0);
+
     }
 }

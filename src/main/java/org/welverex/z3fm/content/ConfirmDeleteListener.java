@@ -50,10 +50,11 @@ public final class ConfirmDeleteListener implements View.OnClickListener
 		if(isSuccess) 
 		{
 			listener.dialog.cancel();
-			listener.controller.player.tracks.remove(listener.track);
+			listener.controller.player.queue.remove(listener.track);
 			// Removing by a newly built MediaItem relies on MediaItem equality to find the
 			// matching entry.
-			listener.controller.player.mediaItems.remove(MediaItem.fromUri(String.valueOf(listener.track.get("url"))));
+			listener.controller.player.playlist.remove(MediaItem.fromUri(String.valueOf(listener.track.get("url"))));
+
 			listener.controller.updateView();
 			listener.dialog.cancel();
 		}

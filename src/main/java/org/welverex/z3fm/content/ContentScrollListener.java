@@ -23,7 +23,8 @@ implements AbsListView.OnScrollListener {
     public final void onScrollStateChanged(AbsListView absListView, int scrollState) {
         if (!this.owner.hasMore) return;
         // load the next page once the last item is visible
-        if (this.owner.views.listView.getLastVisiblePosition() != this.owner.player.tracks.size() - 1) return;
+        if (this.owner.views.listView.getLastVisiblePosition() != this.owner.player.queue.size()
+ - 1) return;
         // The true flag asks LoadTask to page onward rather than replace the current list.
         this.owner.new LoadTask(true).execute(new String[0]);
     }

@@ -15,11 +15,12 @@ import org.welverex.z3fm.standart.DialogUtils;
  */
 public final class DeleteTrackListener implements View.OnClickListener
 {
-	public final Contents controller;
+	public final TrackListController controller;
 	public final LinkedTreeMap track;
 	public final AlertDialog dialog;
 
-	public DeleteTrackListener(final Contents controller, final LinkedTreeMap track, final AlertDialog dialog) 
+	public DeleteTrackListener(final TrackListController controller,
+ final LinkedTreeMap track, final AlertDialog dialog) 
 	{
 		this.controller = controller;
 		this.track = track;

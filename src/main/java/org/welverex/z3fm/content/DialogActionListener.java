@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.z2fm.app.R;
 
-import json.JsonMap;
+import com.google.gson.internal.LinkedTreeMap;
 
 import org.welverex.z3fm.account.LoginTask;
 import org.welverex.z3fm.standart.DialogUtils;
@@ -51,8 +51,9 @@ implements View.OnClickListener {
         }
         // Fallthrough kinds require a PlaylistAdapter owner and a JsonMap payload.
         TrackListController.PlaylistAdapter playlistAdapter = (TrackListController.PlaylistAdapter)this.owner;
-        JsonMap jsonMap = (JsonMap)this.payload;
-        Context context = playlistAdapter.this$0.context;
+        LinkedTreeMap jsonMap = (LinkedTreeMap)this.payload;
+        Context context = playlistAdapter.owner.context;
+
         DialogUtils.showAskDialog(context, context.getString(R.string.delete_playlist), new PlaylistDialogClickListener(playlistAdapter, 1, jsonMap));
     }
 }

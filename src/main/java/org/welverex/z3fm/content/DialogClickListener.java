@@ -2,28 +2,29 @@ package org.welverex.z3fm.content;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.z6_2;
+import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.ArrayList;
 
-import json.JsonMap;
 
 import org.welverex.z3fm.standart.DialogUtils;
 
 /**
  * Click handler for two dialog buttons: kind 0 opens the artist's tracks, kind 1 passes the item's
- * url to z6_2.E.
+ * url to the browser.
  */
 public final class DialogClickListener
 implements View.OnClickListener {
     public final int kind;
     public final AlertDialog dialog;
     public final Object target;
-    public final JsonMap params;
+    public final LinkedTreeMap params;
 
-    public DialogClickListener(TrackListController trackListController, JsonMap jsonMap, AlertDialog alertDialog) {
+    public DialogClickListener(TrackListController trackListController, LinkedTreeMap jsonMap, AlertDialog alertDialog) {
         // Kind 0 expects target to be a TrackListController; onClick casts on that assumption.
         this.kind = 0;
         this.target = trackListController;
@@ -31,7 +32,7 @@ implements View.OnClickListener {
         this.dialog = alertDialog;
     }
 
-    public DialogClickListener(JsonMap jsonMap, Context context, AlertDialog alertDialog) {
+    public DialogClickListener(LinkedTreeMap jsonMap, Context context, AlertDialog alertDialog) {
         // Kind 1 expects target to be a Context; onClick casts on that assumption.
         this.kind = 1;
         this.params = jsonMap;
@@ -44,7 +45,7 @@ implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 TrackListController trackListController = (TrackListController)this.target;
-                JsonMap jsonMap = this.params;
+                LinkedTreeMap jsonMap = this.params;
                 AlertDialog alertDialog = this.dialog;
                 trackListController.sourceType = ContentType.ARTIST;
                 // String.valueOf turns a missing artist_id into the text "null" instead of
@@ -56,12 +57,13 @@ implements View.OnClickListener {
                 return;
             }
             default: {
-                JsonMap jsonMap = this.params;
+                LinkedTreeMap jsonMap = this.params;
                 Context context = (Context)this.target;
                 AlertDialog alertDialog = this.dialog;
                 ArrayList<AlertDialog> openDialogs = DialogUtils.openDialogs;
                 // A missing url likewise becomes the text "null".
-                z6_2.E(context, String.valueOf(jsonMap.get("url")));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(jsonMap.get("url")))));
+
                 alertDialog.cancel();
                 return;
             }

@@ -5,7 +5,9 @@ import android.content.Context;
 import android.util.Patterns;
 import android.view.View;
 
+import com.google.gson.internal.LinkedTreeMap;
 import com.z2fm.app.R;
+
 
 import org.welverex.z3fm.account.PasswordResetTask;
 import org.welverex.z3fm.account.PlaylistTask;
@@ -49,7 +51,7 @@ public final class EmailDialogClickListener implements View.OnClickListener {
             // track and closes all open dialogs. Otherwise the track is added to that playlist.
             case 1:
                 final TrackListController.PlaylistAdapter adapter = (TrackListController.PlaylistAdapter) first;
-                final s6.i_2 libraryTrack = (s6.i_2) second;
+                final LinkedTreeMap libraryTrack = (LinkedTreeMap) second;
                 if (adapter.playlist == null) {
                     new RemoveTrackTask(adapter.owner.context, String.valueOf(libraryTrack.get("id"))).execute();
                     for (AlertDialog openDialog : DialogUtils.openDialogs) {

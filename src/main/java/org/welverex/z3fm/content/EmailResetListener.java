@@ -4,7 +4,9 @@ import android.content.Context;
 import android.util.Patterns;
 import android.view.View;
 
+import com.google.gson.internal.LinkedTreeMap;
 import com.z2fm.app.R;
+
 
 import org.welverex.z3fm.account.PasswordResetTask;
 import org.welverex.z3fm.standart.DialogUtils;
@@ -29,7 +31,7 @@ public final class EmailResetListener implements View.OnClickListener {
     public void onClick(final View paramView) {
         switch (mode) {
             case 0:
-                final s6.i_2 track = (s6.i_2) payload;
+                final LinkedTreeMap track = (LinkedTreeMap) payload;
                 owner.player.shareSong(track);
                 return;
             default:

@@ -3,13 +3,14 @@ package org.welverex.z3fm.content;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.internal.LinkedTreeMap;
 import com.z2fm.app.R;
 
 import org.welverex.z3fm.MainActivity;
-import org.welverex.z3fm.standart.UiUtils;
+import org.welverex.z3fm.standart.TextUtils2;
 
 import app.storage.LocalDatabase;
-import model.CursorQuery;
+import query.CursorQuery;
 
 /**
  * Both modes toggle the track in the favorites table the same way. The label is then set from a
@@ -18,10 +19,10 @@ import model.CursorQuery;
 public final class FavoriteToggleListener implements View.OnClickListener {
     public final int mode;
     public final TrackListController owner;
-    public final s6.i_2 track;
+    public final LinkedTreeMap track;
     public final TextView label;
 
-    public FavoriteToggleListener(final TrackListController paramTrackListController, final s6.i_2 paramTrack, final TextView paramTextView, final int paramInt) {
+    public FavoriteToggleListener(final TrackListController paramTrackListController, final LinkedTreeMap paramTrack, final TextView paramTextView, final int paramInt) {
         mode = paramInt;
         owner = paramTrackListController;
         track = paramTrack;
@@ -45,7 +46,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                 final StringBuilder query = new StringBuilder("id=");
                 query.append(id);
                 // Queries again after the write instead of assuming it succeeded.
-                UiUtils.setText(label, owner.context.getString(MainActivity.localDatabase.queryRows(new CursorQuery(), query.toString()).size() > 0 ? R.string.remove_favorite : R.string.add_favorite));
+                TextUtils2.setText(label, owner.context.getString(MainActivity.localDatabase.queryRows(new CursorQuery(), query.toString()).size() > 0 ? R.string.remove_favorite : R.string.add_favorite));
                 return;
             default:
                 // Same steps as mode 0.
@@ -57,7 +58,8 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                 }
                 final StringBuilder downloadQuery = new StringBuilder("id=");
                 downloadQuery.append(downloadId);
-                UiUtils.setText(label, owner.context.getString(MainActivity.localDatabase.queryRows(new CursorQuery(), downloadQuery.toString()).size() > 0 ? R.string.remove_favorite : R.string.add_favorite));
+                TextUtils2.setText(label, owner.context.getString(MainActivity.localDatabase.queryRows(new CursorQuery(), downloadQuery.toString()).size() > 0 ? R.string.remove_favorite : R.string.add_favorite));
+
                 return;
         }
     }

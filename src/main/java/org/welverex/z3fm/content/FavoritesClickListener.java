@@ -25,12 +25,13 @@ public final class FavoritesClickListener implements View.OnClickListener {
             default: {
                 // The panel is collapsed only while it is visible, so a repeated click does
                 // nothing.
-                if (c.views.favoritesVisible) {
-                    c.views.favoritesVisible = false;
-                    c.views.bindPlayer(c.player);
+                if (c.views.isFullView) {
+                    c.views.isFullView = false;
+                    c.views.updateTrackInfo(c.player);
                     // A height of 0 hides the panel while it stays in the layout.
-                    c.views.favoritesParams.height = 0;
-                    c.views.favoritesView.setLayoutParams(c.views.favoritesParams);
+                    c.views.fullControlsParams.height = 0;
+                    c.views.fullControls.setLayoutParams(c.views.fullControlsParams);
+
                 }
             }
         }

@@ -20,7 +20,9 @@ import com.z2fm.app.R;
 import org.welverex.z3fm.MainActivity;
 import org.welverex.z3fm.standart.Global;
 import org.welverex.z3fm.standart.ImageLoader;
-import org.welverex.z3fm.standart.UiUtils;
+import org.welverex.z3fm.standart.TextUtils2;
+
+import com.google.gson.internal.LinkedTreeMap;
 
 import app.player.MediaNotificationService;
 import app.player.MediaSessionHelper;
@@ -77,15 +79,15 @@ public final class MainViews {
      * icon.
      */
     public void updateTrackInfo(MediaSessionHelper player) {
-        final s6.i_2 currentSong;
+        final LinkedTreeMap currentSong;
         if (player == null) return;
 
         if (isFullView) {
             currentSong = player.getCurrentSong();
             if (currentSong != null) {
-                UiUtils.setText(fullName, String.valueOf(currentSong.get("name")));
-                UiUtils.setText(fullArtist, String.valueOf(currentSong.get("artist")));
-                UiUtils.setText(fullDuration, String.valueOf(currentSong.get("duration")));
+                TextUtils2.setText(fullName, String.valueOf(currentSong.get("name")));
+                TextUtils2.setText(fullArtist, String.valueOf(currentSong.get("artist")));
+                TextUtils2.setText(fullDuration, String.valueOf(currentSong.get("duration")));
                 // Storage tracks read cover art from the file at "url". Other sources load the
                 // "icon" address, with the white shape as placeholder.
                 if (MainActivity.playerController.sourceType == ContentType.STORAGE) {
@@ -117,8 +119,9 @@ public final class MainViews {
         } else {
             currentSong = player.getCurrentSong();
             if (currentSong != null) {
-                UiUtils.setText(name, String.valueOf(currentSong.get("name")));
-                UiUtils.setText(duration, String.valueOf(currentSong.get("duration")));
+                TextUtils2.setText(name, String.valueOf(currentSong.get("name")));
+                TextUtils2.setText(duration, String.valueOf(currentSong.get("duration")));
+
                 MiniPlayerProgressUpdater seekBarUpdater = new MiniPlayerProgressUpdater(this, player);
                 // Same seconds scale as the full view: 90500 ms gives a max of 90.
                 seekBar.setMax((int) (MediaSessionHelper.player == null ? 0 : MediaSessionHelper.player.getDuration()) / 1000);

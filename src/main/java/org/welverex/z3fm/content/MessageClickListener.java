@@ -15,7 +15,6 @@ import org.welverex.z3fm.MainActivity;
 import org.welverex.z3fm.standart.DialogUtils;
 import org.welverex.z3fm.standart.TextUtils2;
 
-import ui.CloseDialogListener;
 
 /**
  * Shows the given message in a scrollable modal dialog when clicked.
@@ -39,7 +38,8 @@ implements View.OnClickListener {
         textView.setMovementMethod(new ScrollingMovementMethod());
         TextUtils2.setText(textView, this.message);
         AlertDialog alertDialog = DialogUtils.createDialog(mainActivity, dialogView);
-        okButton.setOnClickListener(new CloseDialogListener(alertDialog, 2));
+        okButton.setOnClickListener(new DialogDismissListener(alertDialog, 2));
+
         alertDialog.show();
     }
 

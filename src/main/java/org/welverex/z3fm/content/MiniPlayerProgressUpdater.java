@@ -2,13 +2,13 @@ package org.welverex.z3fm.content;
 
 import android.widget.ProgressBar;
 
-import e1.i0_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.concurrent.TimeUnit;
 
 import org.welverex.z3fm.standart.TextUtils2;
 
-import player.MediaSessionHelper;
+import app.player.MediaSessionHelper;
 
 /**
  * Same once-a-second updater as the full player, applied to the mini player's views.
@@ -28,11 +28,12 @@ implements Runnable {
         // For example, 65000 ms gives "1:05".
         String string = String.format("%d:%02d", TimeUnit.MILLISECONDS.toMinutes(MediaSessionHelper.getPosition()), TimeUnit.MILLISECONDS.toSeconds(MediaSessionHelper.getPosition()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(MediaSessionHelper.getPosition())));
         MainViews mainViews = this.view;
-        TextUtils2.setText(mainViews.miniCurrentTime, string);
-        ProgressBar progressBar = mainViews.miniProgressBar;
-        i0_2 exoPlayer = MediaSessionHelper.exoPlayer;
-        progressBar.setSecondaryProgress((int)(exoPlayer == null ? 0L : exoPlayer.X()) / 1000);
-        mainViews.miniProgressBar.setProgress((int)MediaSessionHelper.getPosition() / 1000);
-        mainViews.miniProgressBar.postDelayed(this, 1000L);
+        TextUtils2.setText(mainViews.time, string);
+        ProgressBar progressBar = mainViews.seekBar;
+        ExoPlayer exoPlayer = MediaSessionHelper.player;
+        progressBar.setSecondaryProgress((int)(exoPlayer == null ? 0L : exoPlayer.getBufferedPosition()
+) / 1000);
+        mainViews.seekBar.setProgress((int)MediaSessionHelper.getPosition() / 1000);
+        mainViews.seekBar.postDelayed(this, 1000L);
     }
 }

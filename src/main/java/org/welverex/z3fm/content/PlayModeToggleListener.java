@@ -2,16 +2,16 @@ package org.welverex.z3fm.content;
 
 import android.view.View;
 
-import playback.Player;
+import app.player.MediaSessionHelper;
 
 /**
  * Toggles play/pause on the shared player, then refreshes the button and the list animations.
  */
 public final class PlayModeToggleListener implements View.OnClickListener 
 {
-	public final Contents controller;
+	public final TrackListController controller;
 
-	public PlayModeToggleListener(final Contents controller) 
+	public PlayModeToggleListener(final TrackListController controller) 
 	{
 		this.controller = controller;
 	}
@@ -19,11 +19,12 @@ public final class PlayModeToggleListener implements View.OnClickListener
 	@Override
 	public final void onClick(final View v) 
 	{
-		final Contents contents = controller;
+		final TrackListController contents = controller;
 		// The play state is read before the toggle, so the player is told the opposite of its
 		// current state.
-		Player.exoPlayer.S(!contents.player.isPlaying());
-		contents.views.updatePlayButton(contents.player);
+		MediaSessionHelper.player.setPlayWhenReady(!contents.player.isPlaying());
+		contents.views.updatePlayPauseIcon(contents.player);
+
 		contents.updateView();
 	}
 }

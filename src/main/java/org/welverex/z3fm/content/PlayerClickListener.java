@@ -31,13 +31,13 @@ implements View.OnClickListener {
                 TrackListController trackListController = this.owner;
                 MainViews mainViews = trackListController.views;
                 // The expanded flag makes repeated taps a no-op.
-                if (mainViews.expanded) return;
-                mainViews.expanded = true;
-                mainViews.bindPlayer(trackListController.player);
-                RelativeLayout.LayoutParams layoutParams = mainViews.playerLayoutParams;
+                if (mainViews.isFullView) return;
+                mainViews.isFullView = true;
+                mainViews.updateTrackInfo(trackListController.player);
+                RelativeLayout.LayoutParams layoutParams = mainViews.fullControlsParams;
                 // -1 is MATCH_PARENT, so the player fills its parent's height.
                 layoutParams.height = -1;
-                mainViews.playerContainer.setLayoutParams(layoutParams);
+                mainViews.fullControls.setLayoutParams(layoutParams);
                 return;
             }
             case 1: {
@@ -52,7 +52,8 @@ implements View.OnClickListener {
         DialogUtils.InputDialog inputDialog = DialogUtils.createInputDialog(context, context.getString(R.string.forgot_password), "E-mail");
         // Prefills the e-mail field; a missing email shows as "null".
         TextUtils2.setText(inputDialog.input, String.valueOf(MainActivity.accountData.get("email")));
-        inputDialog.okButton.setOnClickListener(new AccountClickListener(trackListController, inputDialog, 1));
+        inputDialog.okButton.setOnClickListener(new EmailResetListener(trackListController, inputDialog, 1));
+
         inputDialog.cancelButton.setOnClickListener(new SearchHistoryClickListener(1, inputDialog));
         inputDialog.dialog.show();
     }

@@ -1,11 +1,11 @@
 package org.welverex.z3fm.content;
 
-import androidx.media3.common.k_2;
-import androidx.media3.common.p_2.c_2;
-import v8.MediaSessionHelper;
-import v8.RepeatMode;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import app.player.MediaSessionHelper;
+import app.player.RepeatMode;
 
-public final class PlayerEventListener implements c_2 {
+public final class PlayerEventListener implements Player.Listener {
 
     public final TrackListController controller;
 
@@ -14,7 +14,7 @@ public final class PlayerEventListener implements c_2 {
     }
 
     @Override
-    public void O(int playbackState) {
+    public void onPlaybackStateChanged(int playbackState) {
         TrackListController c = controller;
         // Only the ended state (4) and the ready state (3) reach updateView; every other state
         // returns early.
@@ -23,8 +23,8 @@ public final class PlayerEventListener implements c_2 {
             case 4: {
                 // With REPEAT_CURRENT the same track restarts; otherwise playback moves to the
                 // next one.
-                if (c.player.repeatMode == RepeatMode.REPEAT_CURRENT) {
-                    c.player.playCurrent();
+                if (c.player.mode == RepeatMode.REPEAT_CURRENT) {
+                    c.player.play();
                 } else {
                     c.player.playNext();
                 }
@@ -32,10 +32,10 @@ public final class PlayerEventListener implements c_2 {
             }
             // ready to play
             case 3: {
-                c.views.bindPlayer(c.player);
-                c.views.resetViews();
+                c.views.updateTrackInfo(c.player);
+                c.views.hideFullTrackData();
                 // The track details are fetched for the track that just became ready.
-                c.new TrackTask(c.player.getCurrentTrack()).execute(new String[0]);
+                c.new TrackInfoTask(c.player.getCurrentSong()).execute(new String[0]);
                 break;
             }
             default:
@@ -45,12 +45,13 @@ public final class PlayerEventListener implements c_2 {
     }
 
     @Override
-    public void Q(int reason, k_2 newPosition) {
+    public void onMediaItemTransition(MediaItem newPosition, int reason) {
         TrackListController c = controller;
         MediaSessionHelper p = c.player;
         // After a position change the helper's index is synced from the media player, so the UI
         // follows the player.
-        p.currentIndex = MediaSessionHelper.mediaPlayer.i0();
+        p.index = MediaSessionHelper.player.getCurrentMediaItemIndex();
+
         c.updateView();
     }
 }

@@ -2,7 +2,7 @@ package org.welverex.z3fm.content;
 
 import android.widget.SeekBar;
 
-import player.MediaSessionHelper;
+import app.player.MediaSessionHelper;
 
 /**
  * Seeks only on user drags when a track is loaded; progress is in seconds and converted to
@@ -16,8 +16,9 @@ implements SeekBar.OnSeekBarChangeListener {
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (!fromUser) return;
         long positionMs = progress * 1000L;
-        if (this.player.track == null) return;
-        MediaSessionHelper.exoPlayer.O0(5, positionMs);
+        if (this.player.currentSong == null) return;
+        MediaSessionHelper.player.seekTo(positionMs);
+
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.z2fm.app.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import json.JsonMap;
+import com.google.gson.internal.LinkedTreeMap;
 
 import org.welverex.z3fm.account.DeletePlaylistTask;
 import org.welverex.z3fm.standart.DialogUtils;
@@ -57,11 +57,12 @@ implements View.OnClickListener {
             }
             case 1: {
                 TrackListController.PlaylistAdapter playlistAdapter = (TrackListController.PlaylistAdapter)this.owner;
-                JsonMap jsonMap = (JsonMap)this.payload;
-                int defaultValue = TrackListController.PlaylistAdapter.defaultValue;
+                LinkedTreeMap jsonMap = (LinkedTreeMap)this.payload;
+                int defaultValue = TrackListController.PlaylistAdapter.DEFAULT_INDEX;
                 // Deletion runs in the background and the dialogs close at once, without waiting
                 // for the result.
-                new DeletePlaylistTask(playlistAdapter.this$0.context, String.valueOf(jsonMap.get("id"))).execute(new String[0]);
+                new DeletePlaylistTask(playlistAdapter.owner.context, String.valueOf(jsonMap.get("id"))).execute(new String[0]);
+
                 // close every dialog that is still open
                 Iterator<AlertDialog> iterator = DialogUtils.openDialogs.iterator();
                 while (iterator.hasNext()) {

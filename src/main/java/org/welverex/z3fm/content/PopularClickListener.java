@@ -4,8 +4,8 @@ import android.view.View;
 
 import org.welverex.z3fm.standart.DialogUtils;
 
-import s6.JsonMap;
-import v8.MediaSessionHelper;
+import com.google.gson.internal.LinkedTreeMap;
+import app.player.MediaSessionHelper;
 
 public final class PopularClickListener implements View.OnClickListener {
 
@@ -19,14 +19,14 @@ public final class PopularClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Kind 0 replays the current track, kind 1 loads the popular list, and any other kind
+        // Kind 0 downloads the current track, kind 1 loads the popular list, and any other kind
         // cancels an InputDialog target.
         switch (kind) {
             case 0: {
                 MediaSessionHelper p = ((TrackListController) target).player;
-                JsonMap track = p.getCurrentTrack();
-                // This starts playback of the current track again.
-                p.new PlayTrackTask(track).execute(new String[0]);
+                LinkedTreeMap track = p.getCurrentSong();
+                p.new QueueLoadTask(track).execute(new String[0]);
+
                 break;
             }
             case 1: {

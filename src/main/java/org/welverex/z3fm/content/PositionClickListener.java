@@ -2,7 +2,7 @@ package org.welverex.z3fm.content;
 
 import android.view.View;
 
-import player.MediaSessionHelper;
+import app.player.MediaSessionHelper;
 
 /**
  * Starts playback of the tapped row's track and refreshes the list.
@@ -14,11 +14,12 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TrackListController trackListController = this.listener.this$0;
+        TrackListController trackListController = this.listener.owner;
         MediaSessionHelper mediaSessionHelper = trackListController.player;
-        // The index must be set before startPlayback, which plays the track at trackIndex.
-        mediaSessionHelper.trackIndex = this.position;
-        mediaSessionHelper.startPlayback();
+        // The index must be set before play, which plays the track at index.
+        mediaSessionHelper.index = this.position;
+        mediaSessionHelper.play();
+
         trackListController.updateView();
     }
 

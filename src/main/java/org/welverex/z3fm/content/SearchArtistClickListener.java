@@ -3,15 +3,16 @@ package org.welverex.z3fm.content;
 import android.app.AlertDialog;
 import android.view.View;
 
-import s6.JsonMap;
+import com.google.gson.internal.LinkedTreeMap;
 
 public final class SearchArtistClickListener implements View.OnClickListener {
 
     public final TrackListController controller;
-    public final JsonMap track;
+    public final LinkedTreeMap track;
     public final AlertDialog dialog;
 
-    public SearchArtistClickListener(TrackListController controller, JsonMap track, AlertDialog dialog) {
+    public SearchArtistClickListener(TrackListController controller, LinkedTreeMap track, AlertDialog dialog) {
+
         this.controller = controller;
         this.track = track;
         this.dialog = dialog;

@@ -27,7 +27,7 @@ implements TextView.OnEditorActionListener {
             this.owner.new LoadTask(false).execute(new String[0]);
         }
         this.owner.addToHistory(query);
-        this.owner.views.searchButton.callOnClick();
+        this.owner.views.searchCancel.callOnClick();
         return true;
     }
 }

@@ -41,12 +41,13 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
                 MainViews vi = (MainViews) target;
                 // A width of -1 is MATCH_PARENT, so the search container stretches to the full
                 // parent width.
-                vi.searchParams.width = -1;
-                vi.searchContainer.setLayoutParams(vi.searchParams);
+                vi.searchContainerParams.width = -1;
+                vi.searchContainer.setLayoutParams(vi.searchContainerParams);
                 // Focus is requested before showSoftInput, because the keyboard attaches to the
                 // focused view.
                 vi.searchInput.requestFocus();
-                InputMethodManager imm = (InputMethodManager) vi.context.getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) vi.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+
                 imm.showSoftInput(vi.searchInput, 1);
                 // With no history array loaded, the field still expands but no dropdown appears.
                 if (playerController.historyArray != null) {

@@ -24,6 +24,6 @@ implements AdapterView.OnItemClickListener {
         trackListController.new LoadTask(false).execute(new String[0]);
         // Re-adding moves or duplicates the entry according to addToHistory.
         trackListController.addToHistory(query);
-        trackListController.views.searchButton.callOnClick();
+        trackListController.views.searchCancel.callOnClick();
     }
 }

@@ -2,7 +2,7 @@ package org.welverex.z3fm.content;
 
 import android.widget.SeekBar;
 
-import player.MediaSessionHelper;
+import app.player.MediaSessionHelper;
 
 /**
  * Seeks the player when the user drags the bar; the bar's unit is seconds.
@@ -21,8 +21,9 @@ implements SeekBar.OnSeekBarChangeListener {
         if (!fromUser) return;
         // Multiplying by 1000L widens to long before multiplying, e.g. 90 seconds gives 90000 ms.
         long positionMs = progress * 1000L;
-        if (this.player.track == null) return;
-        MediaSessionHelper.exoPlayer.O0(5, positionMs);
+        if (this.player.currentSong == null) return;
+        MediaSessionHelper.player.seekTo(positionMs);
+
     }
 
     @Override

@@ -2,15 +2,17 @@ package org.welverex.z3fm.content;
 
 import android.view.View;
 
+import com.google.gson.internal.LinkedTreeMap;
+
 /**
- * Mode 0 plays the track through the player's PlayTrackTask, and any other mode shares it.
+ * Mode 0 downloads the track through the player's QueueLoadTask, and any other mode shares it.
  */
 public final class TrackActionListener implements View.OnClickListener {
     public final int mode;
     public final TrackListController owner;
-    public final s6.i_2 track;
+    public final LinkedTreeMap track;
 
-    public TrackActionListener(final TrackListController paramTrackListController, final s6.i_2 paramTrack, final int paramInt) {
+    public TrackActionListener(final TrackListController paramTrackListController, final LinkedTreeMap paramTrack, final int paramInt) {
         mode = paramInt;
         owner = paramTrackListController;
         track = paramTrack;
@@ -20,7 +22,8 @@ public final class TrackActionListener implements View.OnClickListener {
     public void onClick(final View paramView) {
         switch (mode) {
             case 0:
-                owner.player.new PlayTrackTask(track).execute();
+                owner.player.new QueueLoadTask(track).execute();
+
                 return;
             default:
                 owner.player.shareSong(track);

@@ -18,7 +18,10 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.IBinder;
 
-import androidx.media3.session.r4_2;
+import androidx.core.app.NotificationCompat;
+import androidx.media3.session.MediaStyleNotificationHelper;
+
+import com.google.gson.internal.LinkedTreeMap;
 
 import com.z2fm.app.R;
 
@@ -27,11 +30,7 @@ import java.net.URL;
 import org.welverex.z3fm.MainActivity;
 import org.welverex.z3fm.content.ContentType;
 
-import s6.JsonMap;
-
-import v8.MediaSessionHelper;
-
-import w.l_2;
+import app.player.MediaSessionHelper;
 
 /**
  * Foreground service that builds the media notification and its buttons from the current player
@@ -45,10 +44,10 @@ public class MusicPlayerService extends Service {
     //activity used as context
     public MainActivity activity;
     //track shown in the notification
-    public JsonMap currentTrack;
+    public LinkedTreeMap currentTrack;
     public Bitmap artwork;
     //showing notification
-    public l_2 notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
 
     @Override
     public IBinder onBind(Intent arg0) {
@@ -99,7 +98,7 @@ public class MusicPlayerService extends Service {
             activityIntent.addCategory(Intent.CATEGORY_LAUNCHER);
             PendingIntent pendingSourceActivity = PendingIntent.getActivity(activity, 5, activityIntent, PendingIntent.FLAG_IMMUTABLE);
 
-            JsonMap track = playerController.player.getCurrentTrack();
+            LinkedTreeMap track = playerController.player.getCurrentSong();
 
             // Notification channels exist only from API 26, and creating the same channel again
             // has no effect.
@@ -109,32 +108,29 @@ public class MusicPlayerService extends Service {
                 mNtfManager.createNotificationChannel(channel);
             }
 
-            l_2 builder = new l_2(activity ,"z3fm_player_channel");
-            builder.q = 1;
-            builder.d(2, true);
-            builder.u.icon = R.mipmap.ic_launcher;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(activity ,"z3fm_player_channel");
+            builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+            builder.setOngoing(true);
+            builder.setSmallIcon(R.mipmap.ic_launcher);
 
-            builder.a(R.drawable.prev_min, null, pendingRewindIntent);
+            builder.addAction(R.drawable.prev_min, null, pendingRewindIntent);
             // The middle action shows a pause icon while playing and a play icon otherwise, so the
             // notification is rebuilt on each state change.
-            builder.a((playerController.player.isPlaying() ? R.drawable.pause_min : R.drawable.play_min), null, pendingPrevIntent);
-            builder.a(R.drawable.next_min, null, pendingNextIntent);
-            r4_2 style = new r4_2(MediaSessionHelper.mediaSession);
+            builder.addAction((playerController.player.isPlaying() ? R.drawable.pause_min : R.drawable.play_min), null, pendingPrevIntent);
+            builder.addAction(R.drawable.next_min, null, pendingNextIntent);
+            MediaStyleNotificationHelper.MediaStyle style = new MediaStyleNotificationHelper.MediaStyle(MediaSessionHelper.mediaSession);
             // Actions 0, 1 and 2 (prev, play/pause, next) are shown in the compact view.
-            style.c = new int[]{0, 1, 2};
-            if (builder.l != style) {
-                builder.l = style;
-                style.f(builder);
-            }
-            builder.e = l_2.c(String.valueOf(track.get("name")));
-            builder.o = "service";
+            style.setShowActionsInCompactView(0, 1, 2);
+            builder.setStyle(style);
+            builder.setContentTitle(String.valueOf(track.get("name")));
+            builder.setCategory(NotificationCompat.CATEGORY_SERVICE);
 
-            builder.g = pendingSourceActivity;
+            builder.setContentIntent(pendingSourceActivity);
 
-            builder.d(16, false);
-            builder.e(BitmapFactory.decodeResource(activity.getResources(), R.drawable.logo));
+            builder.setAutoCancel(false);
+            builder.setLargeIcon(BitmapFactory.decodeResource(activity.getResources(), R.drawable.logo));
 
-            builder.f = l_2.c(String.valueOf(track.get("artist")));
+            builder.setContentText(String.valueOf(track.get("artist")));
 
             notificationBuilder = builder;
 
@@ -145,11 +141,11 @@ public class MusicPlayerService extends Service {
                 // notification.
                 new ArtworkLoadTask(notificationBuilder, track).execute(String.valueOf(track.get("icon")));
             } else if (artwork != null) {
-                builder.e(artwork);
+                builder.setLargeIcon(artwork);
             }
 
             // ID 101 is shared with ArtworkLoadTask, so the later post replaces this notification.
-            startForeground(101, builder.b());
+            startForeground(101, builder.build());
         }
 
         return super.onStartCommand(intent, flags, startId);
@@ -206,10 +202,10 @@ public class MusicPlayerService extends Service {
 
     public final class ArtworkLoadTask extends AsyncTask<String, Void, Bitmap> {
 
-        public final l_2 builder;
-        public final JsonMap track;
+        public final NotificationCompat.Builder builder;
+        public final LinkedTreeMap track;
 
-        public ArtworkLoadTask(l_2 builder, JsonMap track) {
+        public ArtworkLoadTask(NotificationCompat.Builder builder, LinkedTreeMap track) {
             this.builder = builder;
             this.track = track;
         }
@@ -239,8 +235,9 @@ public class MusicPlayerService extends Service {
         public void onPostExecute(Bitmap result) {
             // Caching the bitmap lets later rebuilds for the same track skip the download.
             artwork = result;
-            builder.e(result);
-            startForeground(101, builder.b());
+            builder.setLargeIcon(result);
+            startForeground(101, builder.build());
+
         }
     }
 }

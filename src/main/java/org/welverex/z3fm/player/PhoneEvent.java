@@ -16,9 +16,8 @@ import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 
 import org.welverex.z3fm.standart.Global;
-
-import org.welverex.z3fm.player.AudioFocusIgnorer;
-import org.welverex.z3fm.player.SingleTapRunnable;
+import app.player.AudioFocusHandler;
+import app.player.PhoneEventRunnable;
 
 public final class PhoneEvent {
 
@@ -36,7 +35,7 @@ public final class PhoneEvent {
      */
     public PhoneEvent() {
         try {
-            ((AudioManager) Global.instance.getSystemService(Context.AUDIO_SERVICE)).requestAudioFocus(new AudioFocusIgnorer(), AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+            ((AudioManager) Global.instance.getSystemService(Context.AUDIO_SERVICE)).requestAudioFocus(new AudioFocusHandler(), AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         } catch (Exception ignored) {}
         try { registerNoisyReceiver(); } catch (Exception ignored) {}
         try { registerPhoneListener(); } catch (Exception ignored) {}
@@ -55,13 +54,13 @@ public final class PhoneEvent {
                 if (intent.getAction() == null) return;
                 // Unplugging pauses only while playing, and only if the setting allows it.
                 if (intent.getAction().equals("android.media.AUDIO_BECOMING_NOISY")) {
-                    if (!appSettings.pauseOnHeadsetUnplug) return;
+                    if (!appSettings.pauseOnDisconnectHeadset) return;
                     if (!playerController.player.isPlaying()) return;
                 } else if (intent.getAction().equals("android.intent.action.HEADSET_PLUG")) {
                     // Plugging in resumes only when a track is selected (index not -1) and
                     // playback is stopped.
-                    if (!appSettings.resumeOnHeadsetPlug) return;
-                    if (playerController.player.currentIndex == -1) return;
+                    if (!appSettings.playOnConnectHeadset) return;
+                    if (playerController.player.index == -1) return;
                     if (playerController.player.isPlaying()) return;
                 } else return;
                 // modeListener toggles play and pause, which is why each branch checks the playing
@@ -84,7 +83,7 @@ public final class PhoneEvent {
                     case TelephonyManager.CALL_STATE_OFFHOOK: {
                         // Both ringing and an active call pause playback, and the toggle runs only
                         // while playing, so a second event does not resume it.
-                        if (appSettings.pauseOnCall && playerController.player.isPlaying()) {
+                        if (appSettings.pauseOnCallIncoming && playerController.player.isPlaying()) {
                             playerController.modeListener.onClick(null);
                         }
                         break;
@@ -92,7 +91,7 @@ public final class PhoneEvent {
                     case TelephonyManager.CALL_STATE_IDLE: {
                         // When the call ends, playback resumes only if a track is selected and
                         // paused.
-                        if (appSettings.resumeAfterCall && playerController.player.currentIndex != -1 && !playerController.player.isPlaying()) {
+                        if (appSettings.playOnCallEnded && playerController.player.index != -1 && !playerController.player.isPlaying()) {
                             playerController.modeListener.onClick(null);
                         }
                         break;
@@ -128,7 +127,8 @@ public final class PhoneEvent {
                 // A new Handler is created on each press; only the one made at count 1 posts
                 // anything.
                 Handler mMediaHandler = new Handler();
-                SingleTapRunnable mMediaRunnable = new SingleTapRunnable();
+                PhoneEventRunnable mMediaRunnable = new PhoneEventRunnable();
+
                 if (mediaButtonPresses == 1) {
                     mMediaHandler.postDelayed(mMediaRunnable, 500);
                 }

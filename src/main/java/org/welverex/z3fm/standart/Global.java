@@ -23,7 +23,6 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import callbacks.IndexedCallback;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
@@ -67,24 +66,16 @@ public class Global extends Application {
         //region Initialize Picasso
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.cache = new Cache(getCacheDir(), 100L * 1024L * 1024L);
-        builder.k = null;
-        builder.r = new IndexedCallback(18);
+        builder.cache(new Cache(getCacheDir(), 100L * 1024L * 1024L));
+        builder.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
 
         Picasso.Builder builder_picasso = new Picasso.Builder(this);
-        OkHttp3Downloader downloader = new OkHttp3Downloader(new OkHttpClient(builder));
-        if (builder_picasso.downloader != null) {
-            throw new IllegalStateException("Downloader already set.");
-        }
-        builder_picasso.downloader = downloader;
+        OkHttp3Downloader downloader = new OkHttp3Downloader(builder.build());
+        builder_picasso.downloader(downloader);
         Picasso built = builder_picasso.build();
 
-        synchronized (Picasso.class) {
-            if (Picasso.singleton != null) {
-                throw new IllegalStateException("Singleton instance already exists.");
-            }
-            Picasso.singleton = built;
-        }
+        Picasso.setSingletonInstance(built);
+
 
         //endregion
 

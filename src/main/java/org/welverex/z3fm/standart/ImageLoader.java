@@ -9,7 +9,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.z2fm.app.R;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 public final class ImageLoader {
 
@@ -25,8 +25,7 @@ public final class ImageLoader {
 
     public static void loadImageWithPlaceholder(ImageView imageView, String url, int placeholder) {
 
-        Object compatField = ContextCompat.a;
-        imageView.setBackground(ContextCompat.c_2.getDrawable(Global.instance, placeholder));
+        imageView.setBackground(ContextCompat.getDrawable(Global.instance, placeholder));
         imageView.setClipToOutline(true);
 
         if(url.equals("null")) {
@@ -39,7 +38,7 @@ public final class ImageLoader {
 
         RequestCreator imageLoader = Picasso.get().load(url.isEmpty() ? null : url);
         imageLoader.networkPolicy(NetworkPolicy.OFFLINE);
-        imageLoader.c = R.mipmap.ic_launcher;
+        imageLoader.error(R.mipmap.ic_launcher);
         imageLoader.into(imageView, new Callback() {
             @Override
             public void onSuccess() {
@@ -49,7 +48,8 @@ public final class ImageLoader {
             public void onError(Exception caught) {
 
                 RequestCreator imageLoader = Picasso.get().load(url);
-                imageLoader.c = R.mipmap.ic_launcher;
+                imageLoader.error(R.mipmap.ic_launcher);
+
                 imageLoader.into(imageView, new Callback() {
                     @Override
                     public void onError(Exception localCaught) {

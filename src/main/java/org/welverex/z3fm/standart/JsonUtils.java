@@ -4,10 +4,10 @@ import java.io.IOException;
 import java.io.StringWriter;
 import java.util.ArrayList;
 
-import gson.Gson;
-import gson.JsonIOException;
-import gson.JsonNull;
-import jsontree.JsonMap;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.internal.LinkedTreeMap;
 
 public final class JsonUtils {
     public JsonUtils() {
@@ -17,7 +17,7 @@ public final class JsonUtils {
 
         try {
             // используем TypeToken
-            return (ArrayList) new Gson().fromJson(json, new Decoder$1().b);
+            return (ArrayList) new Gson().fromJson(json, new Decoder$1().getType());
         }catch (Exception e){
             return new ArrayList<>();
         }
@@ -30,10 +30,11 @@ public final class JsonUtils {
 
             if (cls != null)
 
-                return new Gson().b(cls, json);
+                return new Gson().fromJson(json, cls);
 
             else
-                return new Gson().b(JsonMap.class, json);
+                return new Gson().fromJson(json, LinkedTreeMap.class);
+
 
         } catch (Exception e) {
             return null;

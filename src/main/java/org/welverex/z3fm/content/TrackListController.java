@@ -40,33 +40,38 @@ import java.util.HashMap;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import actions.OkClickListener;
 import actions.TrackMenuListener;
-import db.Selection;
+import app.player.MediaSessionHelper;
+import app.player.RepeatMode;
 import listeners.RefreshListener;
+import query.CursorQuery;
 import org.welverex.z3fm.MainActivity;
 import org.welverex.z3fm.account.AddToPlaylistTask;
 import org.welverex.z3fm.standart.AdsManager;
-import org.welverex.z3fm.standart.CancelClickListener;
+import org.welverex.z3fm.standart.DialogCancelListener;
 import org.welverex.z3fm.standart.DialogUtils;
 import org.welverex.z3fm.standart.Global;
 import org.welverex.z3fm.standart.ImageLoader;
 import org.welverex.z3fm.standart.JsonUtils;
 import org.welverex.z3fm.standart.SessionStore;
 import org.welverex.z3fm.standart.TextUtils2;
-import playback.Player;
-import playback.RepeatMode;
-import storage.PreferencesWriter;
+import app.storage.PreferencesWriter;
+
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 /**
  * Screen controller for the track list and player bar: owns the Player, the search history and the
- * paging state shared by GetList and the adapters.
+ * paging state shared by LoadTask and the adapters.
  */
-public final class Contents
+public final class TrackListController
 {
 	public final MainViews views;
 	public final Context context;
-	public Player player;
+	public MediaSessionHelper player;
 	public ContentType pageType;
 	public ArrayList<String> history;
 	public String[] historyArray;
@@ -95,28 +100,27 @@ public final class Contents
 		@Override
 		public final void onClick(View v) 
 		{
-			if(player.tracks.size() >= 1)
+			if(player.queue.size() >= 1)
 			{
 				// After the first five seconds the current track restarts instead of switching
-				if(Player.exoPlayer != null && Player.exoPlayer.C0() >= 5000L)
+				if(MediaSessionHelper.player != null && MediaSessionHelper.player.getCurrentPosition() >= 5000L)
 				{
-					Player.exoPlayer.O0(5, 0L);
+					MediaSessionHelper.player.seekTo(0L);
 				}
 				else
 				{
 					// Steps back one track. From index 0, or when the list has a single track, it
 					// wraps to the last index; with nothing playing (-1) it starts at 0. In RANDOM
-					// mode the bound is size - 1, so a one-track list throws here because
-					// nextInt(0) is illegal.
-					player.currentIndex = player.repeatMode == RepeatMode.RANDOM
-							? new Random().nextInt(player.tracks.size() - 1)
-							: (player.currentIndex == -1
+					// mode any track may be picked, as in playNext.
+					player.index = player.mode == RepeatMode.RANDOM
+							? new Random().nextInt(player.queue.size())
+							: (player.index == -1
 							? 0
-							: (player.currentIndex - 1 >= 0 && player.tracks.size() - 1 > 0 ? player.currentIndex : player.tracks.size()) - 1);
-					player.playCurrent();
+							: (player.index - 1 >= 0 && player.queue.size() - 1 > 0 ? player.index : player.queue.size()) - 1);
+					player.play();
 				}
 			}
-			views.resetControls();
+			views.hideFullTrackData();
 			updateView();
 		}
 	};
@@ -132,7 +136,7 @@ public final class Contents
 		public final void onClick(View v)
 		{
 			player.playNext();
-			views.resetControls();
+			views.hideFullTrackData();
 			updateView();
 		}
 	};
@@ -144,21 +148,21 @@ public final class Contents
 		@Override
 		public final void onClick(View v) {
 			int d = 0;
-			if(player.repeatMode == RepeatMode.REPEAT_PLAYLIST) {
-				player.repeatMode = RepeatMode.REPEAT_CURRENT;
+			if(player.mode == RepeatMode.REPEAT_PLAYLIST) {
+				player.mode = RepeatMode.REPEAT_CURRENT;
 				d = R.drawable.repeat_current;
-			} else if(player.repeatMode == RepeatMode.REPEAT_CURRENT) {
-				player.repeatMode = RepeatMode.RANDOM;
+			} else if(player.mode == RepeatMode.REPEAT_CURRENT) {
+				player.mode = RepeatMode.RANDOM;
 				d = R.drawable.random;
 			} else {
-				player.repeatMode = RepeatMode.REPEAT_PLAYLIST;
+				player.mode = RepeatMode.REPEAT_PLAYLIST;
 				d = R.drawable.repeat_playlist;
 			}
 
-			views.repeatButton.setImageDrawable(context.getResources().getDrawable(d));
+			views.fullModePlay.setImageDrawable(context.getResources().getDrawable(d));
 			// The mini button copies the drawable already set on the main button, so this line
 			// must stay after the line above.
-			views.miniRepeatButton.setImageDrawable(views.repeatButton.getDrawable());
+			views.modePlay.setImageDrawable(views.fullModePlay.getDrawable());
 		}
 	};
 	/**
@@ -169,7 +173,7 @@ public final class Contents
 		@Override
 		public final void onClick(View v) 
 		{
-			final LinkedTreeMap track = player.getCurrentTrack();
+			final LinkedTreeMap track = player.getCurrentSong();
 
 			if(pageType == ContentType.RADIO) {
 				showRadioMenu(track);
@@ -181,7 +185,7 @@ public final class Contents
 		}
 	};
 
-	public Contents(final Context context, final MainViews views) 
+	public TrackListController(final Context context, final MainViews views) 
 	{
 		this.context = context;
 		this.views = views;
@@ -191,32 +195,32 @@ public final class Contents
 		}
 
 		sourceType = ContentType.NORMAL;
-		player = new Player(context);
-		// The event listener is registered on the static player as soon as this Player exists;
-		// each new Contents adds another listener.
-		Player.exoPlayer.l.a(new PlayerEventListener(this));
+		player = new MediaSessionHelper(context);
+		// The event listener is registered on the static player as soon as this helper exists;
+		// each new TrackListController adds another listener.
+		MediaSessionHelper.player.addListener(new PlayerEventListener(this));
 
-		views.refreshLayout.setForegroundGravity(17);
-		views.refreshLayout.setOnRefreshListener(new RefreshListener(6, this));
+		views.swipeRefreshLayout.setForegroundGravity(17);
+		views.swipeRefreshLayout.setOnRefreshListener(new RefreshListener(6, this));
 		views.listView.setOnScrollListener(new ContentScrollListener(this));
 
-		views.nextButton.setOnClickListener(playButtonListener);
-		views.previousButton.setOnClickListener(nextButtonListener);
-		views.playPauseButton.setOnClickListener(modeListener);
-		views.repeatButton.setOnClickListener(modeToggle);
-		views.menuButton.setOnClickListener(loadTracks);
+		views.fullNext.setOnClickListener(playButtonListener);
+		views.fullPrev.setOnClickListener(nextButtonListener);
+		views.fullPlayPause.setOnClickListener(modeListener);
+		views.fullModePlay.setOnClickListener(modeToggle);
+		views.fullOption.setOnClickListener(loadTracks);
 
-		views.miniNextButton.setOnClickListener(playButtonListener);
-		views.miniPreviousButton.setOnClickListener(nextButtonListener);
-		views.miniPlayPauseButton.setOnClickListener(modeListener);
-		views.miniRepeatButton.setOnClickListener(modeToggle);
-		views.miniMenuButton.setOnClickListener(loadTracks);
+		views.next.setOnClickListener(playButtonListener);
+		views.prev.setOnClickListener(nextButtonListener);
+		views.playPause.setOnClickListener(modeListener);
+		views.modePlay.setOnClickListener(modeToggle);
+		views.option.setOnClickListener(loadTracks);
 
-		views.primaryActionButton.setOnClickListener(new PrimaryClickListener(0, this));
-		views.secondaryActionButton.setOnClickListener(new SecondaryClickListener(0, this));
+		views.fullDownload.setOnClickListener(new PopularClickListener(0, this));
+		views.fullShare.setOnClickListener(new ActionClickListener(0, this));
 
-		views.playerPanel.setOnClickListener(new PlayerClickListener(this, 0));
-		views.extraButton.setOnClickListener(new ExtraClickListener(this, 1));
+		views.panelControls.setOnClickListener(new PlayerClickListener(this, 0));
+		views.hideFullControls.setOnClickListener(new FavoritesClickListener(this, 1));
 
 		final SharedPreferences preferences = context.getSharedPreferences("z3", Context.MODE_PRIVATE);
 		final String historyJson = preferences.getString("history", null);
@@ -228,16 +232,17 @@ public final class Contents
 			historyArray = new String[history.size()];
 			historyArray = history.<String>toArray(historyArray);
 		}
-		views.searchField.setOnEditorActionListener(new SearchEditorActionListener(this));
-		views.searchField.setOnItemClickListener(new SearchItemClickListener(this));
+		views.searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
+		views.searchInput.setOnItemClickListener(new SearchItemClickListener(this));
 
-		views.firstCategoryButton.setOnClickListener(new PrimaryClickListener(1, this));
-		views.secondCategoryButton.setOnClickListener(new SecondaryClickListener(1, this));
+		views.categoryPopular.setOnClickListener(new PopularClickListener(1, this));
+		views.categoryNews.setOnClickListener(new ActionClickListener(1, this));
 
-		views.thirdCategoryButton.setOnClickListener(new PlayerClickListener(this, 1));
-		views.fourthCategoryButton.setOnClickListener(new ExtraClickListener(this, 0));
-		views.fifthCategoryButton.setOnClickListener(new SharedClickListener(2, this));
-		views.sixthCategoryButton.setOnClickListener(new LinkClickListener(this, 0));
+		views.categoryRadio.setOnClickListener(new PlayerClickListener(this, 1));
+		views.categoryFavorite.setOnClickListener(new FavoritesClickListener(this, 0));
+		views.categoryDownloads.setOnClickListener(new StorageSourceClickListener(2, this));
+		views.categoryAccount.setOnClickListener(new AccountClickListener(this, 0));
+
 
 		// Fetches a remote message once per construction; MessageLoadTask decides whether it is
 		// new.
@@ -248,23 +253,23 @@ public final class Contents
 	 * Loads one page of tracks into player.tracks for the current sourceType. append=false
 	 * replaces the list, append=true adds the next page.
 	 */
-	public final class GetList extends AsyncTask 
+	public final class LoadTask extends AsyncTask 
 	{
 		public final boolean append;
 
-		public GetList(final boolean append)
+		public LoadTask(final boolean append)
 		{
 			// These constructor steps run on the calling thread, before doInBackground, so the
 			// list reset can be seen before the first results arrive.
-			views.refreshLayout.setRefreshing(true);
+			views.swipeRefreshLayout.setRefreshing(true);
 			this.append = append;
 
 			if(!append)
 			{
 				page = 1;
-				player.tracks = new ArrayList<>();
-				player.mediaItems = new ArrayList<>();
-				player.currentIndex = -1;
+				player.queue = new ArrayList<>();
+				player.playlist = new ArrayList<>();
+				player.index = -1;
 				// Stays false until a parser sets it, so scrolling cannot start an append while a
 				// fresh load is running.
 				hasMore = false;
@@ -275,7 +280,7 @@ public final class Contents
 			}
 			// Paging is disabled until onPostExecute. A cancelled task only stops the spinner in
 			// onCancelled and never turns paging back on.
-			MainActivity.playerController.views.pager.setScrollingEnabled(false);
+			MainActivity.playerController.views.listView.setScrollingEnabled(false);
 		}
 
 		@Override
@@ -304,10 +309,10 @@ public final class Contents
 				{
 					// Favourites and storage come from the device and return early, with no
 					// network request and no change to the cookies.
-					player.tracks = MainActivity.localDatabase.query(new Selection(), null);
-					for(final LinkedTreeMap track : player.tracks)
+					player.queue = MainActivity.localDatabase.queryRows(new CursorQuery(), null);
+					for(final LinkedTreeMap track : player.queue)
 					{
-						player.mediaItems.add(MediaItem.fromUri(String.valueOf(track.get("url"))));
+						player.playlist.add(MediaItem.fromUri(String.valueOf(track.get("url"))));
 					}
 					return true;
 				}
@@ -325,31 +330,31 @@ public final class Contents
 					}
 				}
 
-				final x8.d_2 request = w8.g.a(pageUrl);
-				request.a.l = true;
-				request.i("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/77.0.3865.120 Safari/537.36");
-				request.a.h(w8.c_2.GET);
-				request.a(SessionStore.cookies);
+				final Connection request = Jsoup.connect(pageUrl);
+				request.ignoreContentType(true);
+				request.userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/77.0.3865.120 Safari/537.36");
+				request.method(Connection.Method.GET);
+				request.cookies(SessionStore.cookies);
 				if(sourceType == ContentType.SEARCH) {
-					request.a.g("X-PJAX", "true");
-					request.a.g("X-Requested-With", "XMLHttpRequest");
+					request.header("X-PJAX", "true");
+					request.header("X-Requested-With", "XMLHttpRequest");
 				}
 
-				final x8.d_2.d_3 response = request.d();
+				final Connection.Response response = request.execute();
 
 				// Cookies are merged only from successful requests for the normal listing.
-				if(response.f == 200 && sourceType == ContentType.NORMAL) {
-					SessionStore.cookies.putAll(response.d);
+				if(response.statusCode() == 200 && sourceType == ContentType.NORMAL) {
+					SessionStore.cookies.putAll(response.cookies());
 				}
 
-				final z8.f_2 worker = response.l();
+				final Document worker = response.parse();
 
 				// The radio page has its own markup. Every other source is parsed as a song list.
 				return sourceType == ContentType.RADIO ? parseRadioResults(worker) : parseSearchResults(worker);
 			} 
 			catch(final Exception e) 
 			{
-				Log.e("Z3FM_" + GetList.class.getSimpleName(), e.toString());
+				Log.e("Z3FM_" + LoadTask.class.getSimpleName(), e.toString());
 			}
 			return false;
 		}
@@ -363,98 +368,98 @@ public final class Contents
 				views.listView.setAdapter(new TrackAdapter());
 			}
 			((TrackAdapter) views.listView.getAdapter()).notifyDataSetChanged();
-			views.refreshLayout.setRefreshing(false);
-			MainActivity.playerController.views.pager.setScrollingEnabled(true);
+			views.swipeRefreshLayout.setRefreshing(false);
+			MainActivity.playerController.views.listView.setScrollingEnabled(true);
 			AdsManager.loadInterstitialAd();
 		}
 
 		@Override
 		public final void onCancelled(Object unused) 
 		{
-			views.refreshLayout.setRefreshing(false);
+			views.swipeRefreshLayout.setRefreshing(false);
 		}
 
 		/**
 		 * Radio has no paging, so hasMore is always false. The duration and id fields are
 		 * placeholders so the adapter and menus find every key they read.
 		 */
-		public final boolean parseRadioResults(final z8.f_2 document) 
+		public final boolean parseRadioResults(final Document document) 
 		{
 			if(document == null)
 			{
 				return false;
 			}
 
-			final a9.c_2 elements = document.L("radio-carou2").M("item");
+			final Elements elements = document.getElementById("radio-carou2").getElementsByClass("item");
 
 			hasMore = false;
-			for(final z8.h_2 element : elements)
+			for(final Element element : elements)
 			{
 				final LinkedTreeMap track = new LinkedTreeMap<>();
 				track.put("duration", "0:00");
 				track.put("artist_id", "");
 				track.put("id", "1");
-				track.put("artist", element.R().trim());
+				track.put("artist", element.text().trim());
 
-				final z8.h_2 play = element.M("radio-play").get(0);
-				track.put("name", play.c("data-title"));
+				final Element play = element.getElementsByClass("radio-play").get(0);
+				track.put("name", play.attr("data-title"));
 
-				final String url = play.c("data-href");
+				final String url = play.attr("data-href");
 				track.put("url", url);
-				final a9.c_2 icons = element.M("loading");
+				final Elements icons = element.getElementsByClass("loading");
 				// The icon stays null when no matching element exists. It is stored as null here,
 				// and String.valueOf later turns it into the text "null".
-				track.put("icon", icons.size() > 0 ? "https://z3.fm/" + icons.get(0).c("src") : null);
+				track.put("icon", icons.size() > 0 ? "https://z3.fm/" + icons.get(0).attr("src") : null);
 
-				player.tracks.add(track);
-				player.mediaItems.add(MediaItem.fromUri(url));
+				player.queue.add(track);
+				player.playlist.add(MediaItem.fromUri(url));
 			}
 			return true;
 		}
 
-		public final boolean parseSearchResults(final z8.f_2 worker) 
+		public final boolean parseSearchResults(final Document worker) 
 		{
 			if(worker == null)
 			{
 				return false;
 			}
-			final a9.c_2 elements = worker.M("song song-xl");
+			final Elements elements = worker.getElementsByClass("song song-xl");
 
 			// More pages are assumed only when a page holds 100 or more songs, e.g. 100 songs
 			// gives true and 99 gives false.
 			hasMore = elements.size() > 99;
 
-			for(final z8.h_2 element : elements)
+			for(final Element element : elements)
 			{
 				final LinkedTreeMap track = new LinkedTreeMap<>();
 				// A song element without one of these child classes throws out of the loop. The
 				// catch in doInBackground then returns false and leaves the tracks added so far.
-				track.put("duration", element.M("song-time").get(0).R().trim());
-				track.put("name", element.M("song-name").get(0).R().trim());
-				final z8.h_2 item = element.M("song-artist").get(0);
-				track.put("artist", item.R().trim());
+				track.put("duration", element.getElementsByClass("song-time").get(0).text().trim());
+				track.put("name", element.getElementsByClass("song-name").get(0).text().trim());
+				final Element item = element.getElementsByClass("song-artist").get(0);
+				track.put("artist", item.text().trim());
 				// artist_id is the artist link with its "/artist/" prefix removed.
-				track.put("artist_id", item.E().c("href").replace("/artist/", ""));
-				final String id = element.c("data-play");
-				final String trackUrl = android.support.v4.media.b_2.h("https://z3.fm/download/", id, "?play=on");
+				track.put("artist_id", item.firstElementChild().attr("href").replace("/artist/", ""));
+				final String id = element.attr("data-play");
+				final String trackUrl = "https://z3.fm/download/" + id + "?play=on";
 				track.put("id", id);
 				track.put("url", trackUrl);
-				final a9.c_2 items = element.M("song-img");
+				final Elements items = element.getElementsByClass("song-img");
 				if(items.size() > 0) 
 				{
-					track.put("icon", "https://z3.fm/" + items.get(0).E().c("data-original"));
+					track.put("icon", "https://z3.fm/" + items.get(0).firstElementChild().attr("data-original"));
 				} 
 				else
 				{
 					track.put("icon", null);
 				}
-				player.tracks.add(track);
-				player.mediaItems.add(MediaItem.fromUri(trackUrl));
+				player.queue.add(track);
+				player.playlist.add(MediaItem.fromUri(trackUrl));
 			}
 			try 
 			{	
 				// The page script carries the token between these two markers
-				final String html = worker.N();
+				final String html = worker.html();
 				// The offset 19 is the length of "window.csrfToken = ". A missing marker makes
 				// substring throw, which the catch below only logs.
 				final String zv = html.substring(html.indexOf("window.csrfToken = ") + 19, html.indexOf("soundManager.url =")).replace("'", "").replace("\r", "").replace("\n", "").trim();
@@ -485,7 +490,7 @@ public final class Contents
 			{
 				file.mkdirs();
 			}
-			final File volumes[] = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).listFiles(new AudioFileFilter());
+			final File volumes[] = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).listFiles(new Mp3FileFilter());
 			if(volumes == null) 
 			{
 				return;
@@ -512,8 +517,9 @@ public final class Contents
 					// metadata makes parseLong throw, and the file is skipped.
 					track.put("duration", String.format("%d:%02d", TimeUnit.MILLISECONDS.toMinutes(trackTime), TimeUnit.MILLISECONDS.toSeconds(trackTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(trackTime))));
 
-					player.tracks.add(track);
-					player.mediaItems.add(MediaItem.fromUri(trackPath));
+					player.queue.add(track);
+					player.playlist.add(MediaItem.fromUri(trackPath));
+
 				}
 				catch(final Exception e8) 
 				{
@@ -532,16 +538,16 @@ public final class Contents
 		@Override
 		public final Object doInBackground(final Object[] unused) 
 		{
-			final x8.d_2 request;
+			final Connection request;
 			try 
 			{
-				request = w8.g.a("https://messages.example/msg");
-				request.a.h(w8.c_2.GET);
-				request.a.g("Accept-Language", "*");
-				request.i(SessionStore.userAgent());
-				request.a.l = true;
-				request.h(15000);
-				return request.d();
+				request = Jsoup.connect("https://messages.example/msg");
+				request.method(Connection.Method.GET);
+				request.header("Accept-Language", "*");
+				request.userAgent(SessionStore.userAgent());
+				request.ignoreContentType(true);
+				request.timeout(15000);
+				return request.execute();
 			}
 			catch(final Exception e) 
 			{
@@ -553,11 +559,11 @@ public final class Contents
 		@Override
 		public final void onPostExecute(final Object response) 
 		{
-			final w8.e_2 telegram = (w8.e_2) response;
+			final Connection.Response telegram = (Connection.Response) response;
 			if(telegram != null) 
 			{
-				final LinkedTreeMap message = (LinkedTreeMap) JsonUtils.fromJson(null, telegram.a());
-				final Context context = Contents.this.context;
+				final LinkedTreeMap message = (LinkedTreeMap) JsonUtils.fromJson(null, telegram.body());
+				final Context context = TrackListController.this.context;
 				if(message != null)
 				{
 					final String lastMessage = context.getSharedPreferences("z3", 0).getString("lastMsg", "");
@@ -573,7 +579,7 @@ public final class Contents
 						TextUtils2.setText((TextView) view.findViewById(R.id.text), String.valueOf(message.get("text")));
 						final AlertDialog dialog = DialogUtils.createDialog(context, view);
 						view.findViewById(R.id.ok).setOnClickListener(new DialogClickListener(message, context, dialog));
-						view.findViewById(R.id.cancel).setOnClickListener(new CancelClickListener(dialog));
+						view.findViewById(R.id.cancel).setOnClickListener(new DialogCancelListener(dialog));
 						dialog.show();
 					}
 				}
@@ -591,7 +597,7 @@ public final class Contents
 		public final LinkedTreeMap track;
 
 		public UploadTrackTask(final LinkedTreeMap track) {
-			c7.a_2.x(Contents.this.context);
+			views.swipeRefreshLayout.setRefreshing(true);
 			this.track = track;
 		}
 
@@ -599,20 +605,20 @@ public final class Contents
 		public final Object doInBackground(final Object[] unused) {
 			try
 			{
-				final x8.d_2 request = w8.g.a("https://z3.fm/file");
-				request.a(SessionStore.cookies);
-				request.i("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/77.0.3865.120 Safari/537.36");
-				request.a.g("X-PJAX", "true");
-				request.a.g("X-PJAX-Container", "#container");
-				request.a.g("X-Requested-With", "XMLHttpRequest");
-				request.a.h(w8.c_2.GET);
-				final x8.d_2.d_3 pageResponse = request.d();
-				if(pageResponse.f != 200)
+				final Connection request = Jsoup.connect("https://z3.fm/file");
+				request.cookies(SessionStore.cookies);
+				request.userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/77.0.3865.120 Safari/537.36");
+				request.header("X-PJAX", "true");
+				request.header("X-PJAX-Container", "#container");
+				request.header("X-Requested-With", "XMLHttpRequest");
+				request.method(Connection.Method.GET);
+				final Connection.Response pageResponse = request.execute();
+				if(pageResponse.statusCode() != 200)
 				{
 					return null;
 				}
 
-				SessionStore.cookies.putAll(pageResponse.d);
+				SessionStore.cookies.putAll(pageResponse.cookies());
 
 				// upload file
 				final String sessionId = "PHPSESSID=" + SessionStore.cookies.get("PHPSESSID");
@@ -623,48 +629,45 @@ public final class Contents
 				final String qqfile = "&qqfile=" + Uri.encode(filename);
 				// The file is read from the track's "path" key, not "url".
 				File sourceFile = new File(String.valueOf(track.get("path")));
-				final x8.d_2 uploadRequest = w8.g.a("https://z3.fm/file/upload?" + sessionId + csrfToken + qqfile);
-				uploadRequest.a(SessionStore.cookies);
+				final Connection uploadRequest = Jsoup.connect("https://z3.fm/file/upload?" + sessionId + csrfToken + qqfile);
+				uploadRequest.cookies(SessionStore.cookies);
 
-				uploadRequest.a.h(w8.c_2.POST);
-				uploadRequest.a.g("Accept", "*/*");
-				uploadRequest.a.g("Accept-Language", "*");
-				uploadRequest.a.g("Host", "z3.fm");
-				uploadRequest.a.g("Origin", "https://z3.fm");
-				uploadRequest.a.g("Connection", "keep-alive");
-				uploadRequest.a.g("Pragma", "no-cache");
-				uploadRequest.a.g("Priority", "u=3, i");
-				uploadRequest.a.g("X-File-Name", Uri.encode(filename));
-				uploadRequest.a.g("X-Mime-Type", "audio/mpeg");
-				uploadRequest.a.g("X-Requested-With", "XMLHttpRequest");
-				uploadRequest.a.g("Content-Disposition", "form-data; name=\"file\"");
-				uploadRequest.a.g("Referer", "https://z3.fm/file");
-				uploadRequest.i("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/77.0.3865.120 Safari/537.36");
+				uploadRequest.method(Connection.Method.POST);
+				uploadRequest.header("Accept", "*/*");
+				uploadRequest.header("Accept-Language", "*");
+				uploadRequest.header("Host", "z3.fm");
+				uploadRequest.header("Origin", "https://z3.fm");
+				uploadRequest.header("Connection", "keep-alive");
+				uploadRequest.header("Pragma", "no-cache");
+				uploadRequest.header("Priority", "u=3, i");
+				uploadRequest.header("X-File-Name", Uri.encode(filename));
+				uploadRequest.header("X-Mime-Type", "audio/mpeg");
+				uploadRequest.header("X-Requested-With", "XMLHttpRequest");
+				uploadRequest.header("Content-Disposition", "form-data; name=\"file\"");
+				uploadRequest.header("Referer", "https://z3.fm/file");
+				uploadRequest.userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/77.0.3865.120 Safari/537.36");
 
-				uploadRequest.a.h = true;
-				uploadRequest.h(0);
-				uploadRequest.a.g = 0;
+				uploadRequest.followRedirects(true);
+				uploadRequest.timeout(0);
+				uploadRequest.maxBodySize(0);
 
 				final String encodedName = Uri.encode(filename);
 				final FileInputStream stream = new FileInputStream(sourceFile);
-				final x8.d_2.b_2 filePart = new x8.d_2.b_2("file", encodedName);
-				c7.a_2.u(filePart.b, "Data input stream must not be null");
-				filePart.c = stream;
-				uploadRequest.a.i.add(filePart);
+				uploadRequest.data("file", encodedName, stream);
 
-				final x8.d_2.d_3 response = uploadRequest.d();
-				SessionStore.cookies.putAll(response.d);
+				final Connection.Response response = uploadRequest.execute();
+				SessionStore.cookies.putAll(response.cookies());
 
 				// post confirm
-				final x8.d_2 confirmRequest = w8.g.a("https://z3.fm/file");
-				confirmRequest.a(SessionStore.cookies);
+				final Connection confirmRequest = Jsoup.connect("https://z3.fm/file");
+				confirmRequest.cookies(SessionStore.cookies);
 
-				confirmRequest.i("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/77.0.3865.120 Safari/537.36");
-				confirmRequest.a.g("X-PJAX", "true");
-				confirmRequest.a.g("X-PJAX-Container", "#container");
-				confirmRequest.a.g("X-Requested-With", "XMLHttpRequest");
+				confirmRequest.userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/77.0.3865.120 Safari/537.36");
+				confirmRequest.header("X-PJAX", "true");
+				confirmRequest.header("X-PJAX-Container", "#container");
+				confirmRequest.header("X-Requested-With", "XMLHttpRequest");
 
-				confirmRequest.e().M("dws_item");
+				confirmRequest.get().getElementsByClass("dws_item");
 
 				return response;
 			} 
@@ -677,14 +680,14 @@ public final class Contents
 		@Override
 		public final void onPostExecute(final Object response) 
 		{
-			// The cast fails with a ClassCastException unless the result is null or a w8.e_2.
-			super.onPostExecute((w8.e_2) response);
+			// The cast fails with a ClassCastException unless the result is null or a Response.
+			super.onPostExecute((Connection.Response) response);
 
-			final w8.e_2 telegram = (w8.e_2) response;
+			final Connection.Response telegram = (Connection.Response) response;
 
 			if(telegram != null)
 			{
-				LinkedTreeMap result = (LinkedTreeMap) JsonUtils.fromJson(null, telegram.a());
+				LinkedTreeMap result = (LinkedTreeMap) JsonUtils.fromJson(null, telegram.body());
 
 				if(result != null && result.containsKey("error")) {
 					DialogUtils.showMessageDialog(context, String.valueOf(result.get("error")));
@@ -694,8 +697,9 @@ public final class Contents
 			{
 				DialogUtils.showMessageDialog(context, context.getString(R.string.error_on_send_file));
 			}
-			// Paired with the c7.a_2.x call in the constructor. It runs on every outcome.
-			c7.a_2.d();
+			// Paired with the spinner started in the constructor. It runs on every outcome.
+			views.swipeRefreshLayout.setRefreshing(false);
+
 		}
 	}
 
@@ -752,18 +756,18 @@ public final class Contents
 	public final void updateView()
 	{
 		animateItems = false;
-		if(!views.expanded)
+		if(!views.isFullView)
 		{
-			final RelativeLayout.LayoutParams params = views.playerPanelParams;
+			final RelativeLayout.LayoutParams params = views.panelControlsParams;
 			if(params.height != RelativeLayout.LayoutParams.WRAP_CONTENT)
 			{
 				params.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
-				views.playerPanel.setLayoutParams(params);
-				views.contentParams.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 130.0F, Global.instance.getResources().getDisplayMetrics());
-				views.contentLayout.setLayoutParams(views.contentParams);
+				views.panelControls.setLayoutParams(params);
+				views.listViewContainerParams.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 130.0F, Global.instance.getResources().getDisplayMetrics());
+				views.listViewContainer.setLayoutParams(views.listViewContainerParams);
 			}
 		}
-		views.updatePlayer(player);
+		views.updateTrackInfo(player);
 		((TrackAdapter) views.listView.getAdapter()).notifyDataSetChanged();
 	}
 
@@ -778,9 +782,9 @@ public final class Contents
 		{
 			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 		}
-		view.findViewById(R.id.cancel).setOnClickListener(new SharedClickListener(1, dialog));
-		view.findViewById(R.id.forgotPassword).setOnClickListener(new LinkClickListener(this, 1));
-		view.findViewById(R.id.auth).setOnClickListener(new LoginClickListener(this, vEmail, vPassword, dialog));
+		view.findViewById(R.id.cancel).setOnClickListener(new StorageSourceClickListener(1, dialog));
+		view.findViewById(R.id.forgotPassword).setOnClickListener(new AccountClickListener(this, 1));
+		view.findViewById(R.id.auth).setOnClickListener(new EmailSignInListener(this, vEmail, vPassword, dialog));
 		view.findViewById(R.id.registr).setOnClickListener(new PlaylistsClickListener(this, dialog, 1));
 		dialog.show();
 	}
@@ -823,7 +827,7 @@ public final class Contents
 
 		final int resId;
 		// The id is escaped with sqlEscapeString before it goes into the selection.
-		if(MainActivity.localDatabase.query(new Selection(), "id=" + DatabaseUtils.sqlEscapeString(String.valueOf(track.get("id")))).size() > 0)
+		if(MainActivity.localDatabase.queryRows(new CursorQuery(), "id=" + DatabaseUtils.sqlEscapeString(String.valueOf(track.get("id")))).size() > 0)
 		{
 			resId = R.string.remove_favorite;
 		} 
@@ -839,16 +843,16 @@ public final class Contents
 		final AlertDialog dialog = DialogUtils.createDialog(this.context, view);
 
 		view.findViewById(R.id.clickArtist).setOnClickListener(new DialogClickListener(this, track, dialog));
-		view.findViewById(R.id.clickAddFavorite).setOnClickListener(new FavoriteClickListener(this, track, vid, 0));
+		view.findViewById(R.id.clickAddFavorite).setOnClickListener(new FavoriteToggleListener(this, track, vid, 0));
 		view.findViewById(R.id.clickPlaylist).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View v) {
-				new AddToPlaylistTask(Contents.this.context, track).execute(new String[0]);
+				new AddToPlaylistTask(TrackListController.this.context, track).execute(new String[0]);
 			}
 		});
 		view.findViewById(R.id.clickDownload).setOnClickListener(new TrackActionListener(this, track, 0));
-		view.findViewById(R.id.clickShare).setOnClickListener(new ShareTrackListener(this, track, 0));
-		view.findViewById(R.id.ok).setOnClickListener(new CloseClickListener(0, dialog));
+		view.findViewById(R.id.clickShare).setOnClickListener(new EmailResetListener(this, track, 0));
+		view.findViewById(R.id.ok).setOnClickListener(new DismissClickListener(0, dialog));
 		dialog.show();
 	}
 
@@ -859,7 +863,7 @@ public final class Contents
 		final TextView vid = view.findViewById(R.id.textAddFavorite);
 
 		final int resId;
-		if(MainActivity.localDatabase.query(new Selection(), "id=" + DatabaseUtils.sqlEscapeString(String.valueOf(track.get("id")))).size() > 0)
+		if(MainActivity.localDatabase.queryRows(new CursorQuery(), "id=" + DatabaseUtils.sqlEscapeString(String.valueOf(track.get("id")))).size() > 0)
 		{
 			resId = R.string.remove_favorite;
 		} 
@@ -875,9 +879,9 @@ public final class Contents
 
 		final AlertDialog dialog = DialogUtils.createDialog(this.context, view);
 
-		view.findViewById(R.id.clickAddFavorite).setOnClickListener(new FavoriteClickListener(this, track, vid, 1));
+		view.findViewById(R.id.clickAddFavorite).setOnClickListener(new FavoriteToggleListener(this, track, vid, 1));
 		view.findViewById(R.id.clickShare).setOnClickListener(new TrackActionListener(this, track, 1));
-		view.findViewById(R.id.ok).setOnClickListener(new OkClickListener(dialog, 1));
+		view.findViewById(R.id.ok).setOnClickListener(new DialogDismissListener(dialog, 1));
 		dialog.show();
 	}
 
@@ -892,10 +896,10 @@ public final class Contents
 
 		final AlertDialog dialog = DialogUtils.createDialog(this.context, view);
 
-		view.findViewById(R.id.clickArtist).setOnClickListener(new StorageArtistListener(this, track, dialog));
+		view.findViewById(R.id.clickArtist).setOnClickListener(new SearchArtistClickListener(this, track, dialog));
 		view.findViewById(R.id.clickDelete).setOnClickListener(new DeleteTrackListener(this, track, dialog));
 
-		view.findViewById(R.id.ok).setOnClickListener(new SharedClickListener(0, dialog));
+		view.findViewById(R.id.ok).setOnClickListener(new StorageSourceClickListener(0, dialog));
 		dialog.show();
 	}
 
@@ -905,16 +909,18 @@ public final class Contents
 	 */
 	public final class TrackAdapter extends BaseAdapter
 	{
+		public final TrackListController owner = TrackListController.this;
+
 		@Override
 		public final int getCount()
 		{
-			return player.tracks.size();
+			return player.queue.size();
 		}
 
 		@Override
 		public final Object getItem(int position)
 		{
-			return position < player.tracks.size() ? player.tracks.get(position) : null;
+			return position < player.queue.size() ? player.queue.get(position) : null;
 		}
 
 		@Override
@@ -927,7 +933,7 @@ public final class Contents
 		public final View getView(final int position, View view, final ViewGroup parent)
 		{
 			TrackViewHolder holder;
-			int activeTrackIndex = player.currentIndex;
+			int activeTrackIndex = player.index;
 
 			// Если view не существует, то создаём его
 			if(view == null) 
@@ -962,7 +968,7 @@ public final class Contents
 				holder = (TrackViewHolder) view.getTag();
 			}
 
-			final LinkedTreeMap track = position < player.tracks.size() ? player.tracks.get(position) : null;
+			final LinkedTreeMap track = position < player.queue.size() ? player.queue.get(position) : null;
 			if(track == null) 
 			{
 				// Returning null from getView breaks ListView. This branch only runs if the list
@@ -987,7 +993,7 @@ public final class Contents
 			}
 
 			holder.menu.setOnClickListener(new TrackMenuListener(this, track));
-			holder.parent.setOnClickListener(new TrackClickListener(this, position));
+			holder.parent.setOnClickListener(new PositionClickListener(this, position));
 
 			// The current row pulses while the track plays and spins while it is paused.
 			if(activeTrackIndex != position)
@@ -1041,6 +1047,7 @@ public final class Contents
 	 */
 	public final class PlaylistAdapter extends BaseAdapter 
 	{
+		public final TrackListController owner = TrackListController.this;
 		public static final int DEFAULT_INDEX = 0;
 		public final ArrayList<LinkedTreeMap> items;
 		public final LinkedTreeMap playlist;
@@ -1109,7 +1116,7 @@ public final class Contents
 			TextUtils2.setText(holder.count, String.valueOf(item.get("count")));
 
 			holder.delete.setOnClickListener(new DialogActionListener(this, 2, item));
-			holder.parent.setOnClickListener(new PlaylistItemListener(this, 1, item));
+			holder.parent.setOnClickListener(new EmailDialogClickListener(this, 1, item));
 			return view;
 		}
 
@@ -1144,27 +1151,25 @@ public final class Contents
 		{
 			try
 			{
-				final x8.d_2 innerRequest = w8.g.a("https://z3.fm/" + ContentType.SONG + "/" + track.get("id"));
-				innerRequest.a.l = true;
-				innerRequest.i("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/77.0.3865.120 Safari/537.36");
-				innerRequest.a.h(w8.c_2.GET);
-				innerRequest.h(15000);
+				final Connection innerRequest = Jsoup.connect("https://z3.fm/" + ContentType.SONG + "/" + track.get("id"));
+				innerRequest.ignoreContentType(true);
+				innerRequest.userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/77.0.3865.120 Safari/537.36");
+				innerRequest.method(Connection.Method.GET);
+				innerRequest.timeout(15000);
 
-				final x8.d_2.d_3 innerResponse = innerRequest.d();
+				final Connection.Response innerResponse = innerRequest.execute();
 
-				if(innerResponse.f == 200) 
+				if(innerResponse.statusCode() == 200) 
 				{
-					final z8.f_2 worker = innerResponse.l();
+					final Document worker = innerResponse.parse();
 
-					z8.h_2 item = worker.L("show_desc");
-					details.put("text", item != null ? item.N() : "");
+					Element item = worker.getElementById("show_desc");
+					details.put("text", item != null ? item.html() : "");
 
-					c7.a_2.r("iframe");
-					final String iframeTag = c8.i0_2.l("iframe");
-					final a9.c_2 videos = a9.a_2.a(new a9.d_2.n0_2(iframeTag), worker);
-					for(final z8.h_2 video : videos)
+					final Elements videos = worker.getElementsByTag("iframe");
+					for(final Element video : videos)
 					{
-						final String vUrl = video.c("src");
+						final String vUrl = video.attr("src");
 						if(vUrl.contains("www.youtube.com")) 
 						{
 							details.put("video", "https:" + vUrl);
@@ -1172,13 +1177,13 @@ public final class Contents
 						}
 					}
 
-					final a9.c_2 items = worker.M("sb_item");
-					for(final z8.h_2 infoItem : items)
+					final Elements items = worker.getElementsByClass("sb_item");
+					for(final Element infoItem : items)
 					{
 						String key;
 						String value;
 
-						value = infoItem.R().trim().replace("\n", "").replace("  ", " ");
+						value = infoItem.text().trim().replace("\n", "").replace("  ", " ");
 
 						if(value.startsWith("Размер")) 
 						{
@@ -1226,29 +1231,30 @@ public final class Contents
 		{
 			if((Boolean) isSuccess) 
 			{
-				TextUtils2.setText(views.sizeText, String.valueOf(details.get("size")));
-				TextUtils2.setText(views.bitrateText, String.valueOf(details.get("bitrate")));
+				TextUtils2.setText(views.fullSize, String.valueOf(details.get("size")));
+				TextUtils2.setText(views.fullBitrate, String.valueOf(details.get("bitrate")));
 				try 
 				{
 					// Spaces are removed so grouped numbers parse. If parsing fails, the raw text
 					// is shown instead.
 					final int downloads = Integer.parseInt(String.valueOf(details.get("downloads")).replace(" ", ""));
-					TextUtils2.setText(views.downloadsText, c7.a_2.w(downloads));
+					TextUtils2.setText(views.fullDownloads, String.valueOf(downloads));
 				} 
 				catch(final Exception e1) 
 				{
-					TextUtils2.setText(views.downloadsText, String.valueOf(details.get("downloads")));
+					TextUtils2.setText(views.fullDownloads, String.valueOf(details.get("downloads")));
 				}
 
-				views.infoPanelParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-				views.infoPanel.setLayoutParams(views.infoPanelParams);
+				views.fullTrackDataParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+				views.fullTrackData.setLayoutParams(views.fullTrackDataParams);
 
 				final String text = String.valueOf(details.get("text"));
 				// String.valueOf turns a missing text into "null", so that value is excluded too.
 				if(!text.isEmpty() && !text.equalsIgnoreCase("null")) 
 				{
-					views.descriptionButton.setOnClickListener(new MessageClickListener(text));
-					views.descriptionButton.setVisibility(View.VISIBLE);
+					views.fullText.setOnClickListener(new MessageClickListener(text));
+					views.fullText.setVisibility(View.VISIBLE);
+
 				}
 			}
 			this.cancel(true);

@@ -1,0 +1,5 @@
+// Stand-in for Google's ads SDK (not served): only the members the app touches; no ad is ever shown.
+package ads;
+
+public class LoadAdError {
+}

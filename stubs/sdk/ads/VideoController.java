@@ -1,0 +1,9 @@
+// Stand-in for Google's ads SDK (not served): only the members the app touches; no ad is ever shown.
+package ads;
+
+public class VideoController {
+    public abstract static class VideoLifecycleCallbacks {
+        public void a() {
+        }
+    }
+}

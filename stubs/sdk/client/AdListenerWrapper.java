@@ -1,0 +1,9 @@
+// Stand-in for Google's ads SDK (not served): only the members the app touches; no ad is ever shown.
+package client;
+
+import ads.AdListener;
+
+public class AdListenerWrapper {
+    public AdListenerWrapper(AdListener listener) {
+    }
+}
