@@ -2,7 +2,7 @@ package app.access;
 
 import java.lang.reflect.AccessibleObject;
 
-import json.JavaVersion;
+import com.google.gson.internal.JavaVersion;
 
 public abstract class AccessibilityHelper {
   /**
@@ -10,7 +10,7 @@ public abstract class AccessibilityHelper {
    * is used.
    */
   public static final AccessibilityHelper helper =
-      (JavaVersion.majorVersion < 9) ? new PreJava9AccessibilityHelper() : new Java9AccessibilityHelper();
+      (JavaVersion.getMajorJavaVersion() < 9) ? new PreJava9AccessibilityHelper() : new Java9AccessibilityHelper();
 
   public abstract void makeAccessible(AccessibleObject object);
 }

@@ -169,7 +169,7 @@ public abstract class OaidSettingsUtil {
                         sendOaidResetBroadcast(context);
                     }
                 } catch (Throwable e) {
-                    android.support.v4.media.a_2.n(e, "exception happen ", TAG);
+                    ji.c(TAG, "exception happen ".concat(e.getClass().getSimpleName()));
                 }
             }
         });
@@ -189,7 +189,7 @@ public abstract class OaidSettingsUtil {
             pss.update(content);
             data = pss.sign();
         } catch (Throwable e) {
-            android.support.v4.media.a_2.n(e, "sign Exception: ", TAG);
+            ji.c(TAG, "sign Exception: ".concat(e.getClass().getSimpleName()));
         }
         return data;
     }

@@ -1,8 +1,8 @@
 package app.reflection;
 
-import base.BaseFunction;
+import kotlin.Function;
 
-public interface ArityFunction<R> extends BaseFunction<R> {
+public interface ArityFunction<R> extends Function<R> {
     /**
      * Lets arity checks read the parameter count directly.
      */

@@ -1,38 +1,38 @@
 package app.reflection;
 
-import base.BaseFunction;
-import functions.Function0;
-import functions.Function1;
-import functions.Function10;
-import functions.Function11;
-import functions.Function12;
-import functions.Function13;
-import functions.Function14;
-import functions.Function15;
-import functions.Function16;
-import functions.Function17;
-import functions.Function18;
-import functions.Function19;
-import functions.Function2;
-import functions.Function20;
-import functions.Function21;
-import functions.Function22;
-import functions.Function3;
-import functions.Function4;
-import functions.Function5;
-import functions.Function6;
-import functions.Function7;
-import functions.Function8;
-import functions.Function9;
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function10;
+import kotlin.jvm.functions.Function11;
+import kotlin.jvm.functions.Function12;
+import kotlin.jvm.functions.Function13;
+import kotlin.jvm.functions.Function14;
+import kotlin.jvm.functions.Function15;
+import kotlin.jvm.functions.Function16;
+import kotlin.jvm.functions.Function17;
+import kotlin.jvm.functions.Function18;
+import kotlin.jvm.functions.Function19;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function20;
+import kotlin.jvm.functions.Function21;
+import kotlin.jvm.functions.Function22;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.functions.Function7;
+import kotlin.jvm.functions.Function8;
+import kotlin.jvm.functions.Function9;
 
 public final class FunctionTypeChecksKt {
     /**
-     * Throws ClassCastException unless obj is a BaseFunction taking exactly arity parameters; null
+     * Throws ClassCastException unless obj is a Function taking exactly arity parameters; null
      * always passes.
      */
     public static void checkFunctionOfArity(int arity, Object obj) {
         int actualArity;
-        if (obj != null && (obj instanceof BaseFunction)) {
+        if (obj != null && (obj instanceof Function)) {
             // ArityFunction is tested first, so a Lambda reports its stored arity even if it also
             // implements a FunctionN interface.
             if (obj instanceof ArityFunction) {
@@ -91,7 +91,7 @@ public final class FunctionTypeChecksKt {
         }
         // The message copies the JVM's own cast failure, e.g. "Foo cannot be cast to
         // kotlin.jvm.functions.Function2" for arity 2; frames of this class are stripped.
-        if (obj != null && !((actualArity == arity) && (obj instanceof BaseFunction))) {
+        if (obj != null && !((actualArity == arity) && (obj instanceof Function))) {
             String functionName = "kotlin.jvm.functions.Function" + arity;
             String message = obj.getClass().getName() + " cannot be cast to " + functionName;
             ClassCastException exception = new ClassCastException(message);

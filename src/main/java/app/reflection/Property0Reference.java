@@ -1,6 +1,6 @@
 package app.reflection;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public class Property0Reference extends PropertyReference implements Function0 {
     public Property0Reference(Object receiver) {

@@ -2,7 +2,7 @@ package app.reflection;
 
 import reflect.ReflectedCallable;
 import reflect.ReflectedProperty;
-import web.UserAgentDefaults;
+import defaults.UserAgentDefaults;
 
 /**
  * Both constructors set reflectionDisabled to false, so equals and toString always go through
@@ -48,7 +48,7 @@ public abstract class PropertyReference extends CallableReference implements Ref
     public final int hashCode() {
         // The receiver is left out of the hash; references differing only in receiver share a
         // hash, which stays consistent with equals.
-        return android.support.v4.media.b_2.e(this.name, createOwner().hashCode() * 31, 31) + this.signature.hashCode();
+        return (createOwner().hashCode() * 31 + this.name.hashCode()) * 31 + this.signature.hashCode();
     }
 
     @Override

@@ -1,11 +1,11 @@
 package media.seek;
 
-import checks.Checks;
-import util.SearchUtil;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 
-import extractor.SeekMap;
-import extractor.SeekPoint;
-import extractor.DataSource;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
+import androidx.media3.datasource.DataSource;
 
 public final class SeekTable {
 	
@@ -29,7 +29,7 @@ public final class SeekTable {
 
 	public SeekTable(int langCode, int ln, long totalTime, int timescale, DataSource dataSource){
 		// Only 1 and 2 are accepted; ln picks the tag prefixes.
-		Checks.checkArgument(ln==1||ln==2);
+		Assertions.checkArgument(ln==1||ln==2);
 		
 		this.totalTime = totalTime;
 		this.timescale = timescale;
@@ -71,7 +71,7 @@ public final class SeekTable {
 		final long sampleTimeUs = 1 * totalTime / timescale;
 		int targetIndex = (int)(timeUs / sampleTimeUs);
 		
-		int index = SearchUtil.binarySearchFloor(frameIndices, targetIndex, true, true);
+		int index = Util.binarySearchFloor(frameIndices, targetIndex, true, true);
 		
 		// An exact match returns one point twice; otherwise the next entry bounds the range unless
 		// this is the last slot.

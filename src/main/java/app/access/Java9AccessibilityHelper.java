@@ -1,0 +1,13 @@
+package app.access;
+
+import java.lang.reflect.AccessibleObject;
+
+public final class Java9AccessibilityHelper extends AccessibilityHelper {
+  /**
+   * trySetAccessible leaves members of closed modules as they are instead of throwing.
+   */
+  @Override
+  public void makeAccessible(AccessibleObject object) {
+    object.trySetAccessible();
+  }
+}

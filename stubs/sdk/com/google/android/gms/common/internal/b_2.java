@@ -1,0 +1,8 @@
+// Stand-in for a class of Google's ad and measurement SDK (not served): only the members the app's files touch.
+package com.google.android.gms.common.internal;
+
+public interface b_2 {
+    class a_2 {
+        public static int a;
+    }
+}

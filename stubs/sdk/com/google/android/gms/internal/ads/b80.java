@@ -1,0 +1,9 @@
+// Stand-in for a class of Google's ad and measurement SDK (not served): only the members the app's files touch.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+public class b80 {
+    public Context a;
+    public dv h;
+}

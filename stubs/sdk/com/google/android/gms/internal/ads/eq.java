@@ -1,0 +1,12 @@
+// Stand-in for a class of Google's ad and measurement SDK (not served): only the members the app's files touch.
+package com.google.android.gms.internal.ads;
+
+import android.webkit.WebView;
+
+public class eq {
+    public WebViewHolder a;
+
+    public static class WebViewHolder {
+        public WebView a;
+    }
+}

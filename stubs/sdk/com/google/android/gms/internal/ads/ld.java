@@ -1,0 +1,10 @@
+// Stand-in for a class of Google's ad and measurement SDK (not served): only the members the app's files touch.
+package com.google.android.gms.internal.ads;
+
+import android.os.RemoteException;
+
+import h5.a_2;
+
+public interface ld {
+    void W1(a_2 context) throws RemoteException;
+}

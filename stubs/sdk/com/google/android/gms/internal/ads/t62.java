@@ -1,0 +1,10 @@
+// Stand-in for a class of Google's ad and measurement SDK (not served): only the members the app's files touch.
+package com.google.android.gms.internal.ads;
+
+public class t62 {
+    public Player a;
+
+    public static class Player {
+        public u82 p;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a class of Google's ad and measurement SDK (not served): only the members the app's files touch.
+package com.google.android.gms.internal.ads;
+
+public class u82 {
+    public void E(Object eventTime, int eventFlag, aj event) {
+    }
+
+    public Object I() {
+        return null;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for a class of Google's ad and measurement SDK (not served): only the members the app's files touch.
+package com.google.android.gms.internal.ads;
+
+public class yy1 {
+    public Object b;
+
+    public Object e() {
+        return null;
+    }
+
+    public void h() {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a class of Google's ad and measurement SDK (not served): only the members the app's files touch.
+package com.google.android.gms.internal.ads;
+
+import android.os.Bundle;
+
+public class zzbmk {
+    public zzbmk(Bundle data, String format) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a class of Google's ad and measurement SDK (not served): only the members the app's files touch.
+package com.google.android.gms.measurement.internal;
+
+public class zzlo {
+    public zzlo(long timestamp, Object value, String name, String origin) {
+    }
+
+    public Object l() {
+        return null;
+    }
+}

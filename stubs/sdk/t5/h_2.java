@@ -1,0 +1,8 @@
+// Stand-in for a class of Google's ad and measurement SDK (not served): only the members the app's files touch.
+package t5;
+
+public class h_2 {
+    public boolean i() {
+        return false;
+    }
+}
