@@ -1,19 +1,19 @@
 package app.reflection;
 
 /**
- * Owner of a member reference that is not top-level; equality and hash depend on jClass alone.
+ * Owner of a member reference that is not top-level; equal when it stands for the same class, as
+ * PropertyReference.equals and hashCode need.
  */
 public final class ClassReference implements ClassContainer {
     public final Class<?> jClass;
 
     public ClassReference(Class jClass) {
-        Intrinsics.checkNotNullParameter(jClass, "jClass");
         this.jClass = jClass;
     }
 
     @Override
     public final boolean equals(Object other) {
-        return (other instanceof ClassReference) && Intrinsics.areEqual(this.jClass, ((ClassReference) other).jClass);
+        return (other instanceof ClassReference) && this.jClass == ((ClassReference) other).jClass;
     }
 
     @Override

@@ -7,7 +7,8 @@ public class ReflectionFactory {
     private static final String KOTLIN_JVM_FUNCTIONS = "kotlin.jvm.functions.";
 
     /**
-     * Renders the lambda's first generic interface, e.g. "Function1<java.lang.String, java.lang.Integer>".
+     * Renders the lambda's first generic interface without its package, e.g.
+     * "Function1<java.lang.String, java.lang.Integer>".
      */
     public static String renderLambdaToString(Lambda lambda) {
         String result = lambda.getClass().getGenericInterfaces()[0].toString();
