@@ -1,8 +1,16 @@
-// Stand-in for Google's ads SDK (not served): only the members the app touches; no ad is ever shown.
+// Stand-in for a class of Google's ad and measurement SDK (not served): only the members the app's files touch.
 package com.google.android.gms.internal.ads;
 
 public class xz {
-    /** Logs an SDK error. */
-    public static void h(Exception e, String message) {
+    public static void b(String message) {
+    }
+
+    public static void e(Throwable error, String message) {
+    }
+
+    public static void g(String message) {
+    }
+
+    public static void h(Throwable error, String message) {
     }
 }
