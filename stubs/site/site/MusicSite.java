@@ -8,13 +8,17 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -101,8 +105,13 @@ public final class MusicSite {
             server.setHttpsConfigurator(new HttpsConfigurator(ssl));
             server.createContext("/", site::handle);
             server.start();
+            String mobile = "127." + (1 + random.nextInt(250)) + "." + random.nextInt(250) + "." + (1 + random.nextInt(250));
+            ServerSocket mobileServer = ssl.getServerSocketFactory().createServerSocket(443, 50, InetAddress.getByName(mobile));
+            Thread mobileThread = new Thread(() -> site.serveMobile(mobileServer), "m.z3.fm");
+            mobileThread.setDaemon(true);
+            mobileThread.start();
             String hosts = System.getProperty("jdk.net.hosts.file");
-            Files.write(Paths.get(hosts), ("127.0.0.1 localhost\n" + address + " z3.fm m.z3.fm messages.example\n").getBytes());
+            Files.write(Paths.get(hosts), ("127.0.0.1 localhost\n" + address + " z3.fm messages.example\n" + mobile + " m.z3.fm\n").getBytes());
             running = site;
         }
         synchronized (running) {
@@ -137,14 +146,12 @@ public final class MusicSite {
             String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceAll(":443$", "");
             String path = exchange.getRequestURI().getRawPath();
             Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
-            Map<String, String> cookies = cookies(exchange);
+            Map<String, String> cookies = cookies(exchange.getRequestHeaders().getOrDefault("Cookie", new ArrayList<>()));
             synchronized (this) {
                 requests.add(host + exchange.getRequestURI());
             }
             if (host.equals("messages.example")) {
                 json(exchange, message);
-            } else if (host.equals("m.z3.fm") && path.startsWith("//download/")) {
-                download(exchange, path.substring("//download/".length()), cookies);
             } else if (path.startsWith("/download/") || path.startsWith("/files/") || path.startsWith("/radio/stream/")) {
                 send(exchange, 200, "audio/mpeg", MP3);
             } else if (path.startsWith("/covers/")) {
@@ -244,19 +251,42 @@ public final class MusicSite {
         send(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
+    /**
+     * m.z3.fm, on an address of its own: the JDK's server refuses a request path that starts with
+     * "//", as the app's download address has, so this one reads the request itself (one request
+     * a connection). It serves only the download.
+     */
+    private void serveMobile(ServerSocket server) {
+        while (true) {
+            try (Socket socket = server.accept()) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.ISO_8859_1));
+                String path = in.readLine().split(" ")[1];
+                List<String> cookieHeaders = new ArrayList<>();
+                for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+                    if (line.regionMatches(true, 0, "Cookie:", 0, 7)) {
+                        cookieHeaders.add(line.substring(7).trim());
+                    }
+                }
+                synchronized (this) {
+                    requests.add("m.z3.fm" + path);
+                }
+                String reply = path.startsWith("//download/") ? download(path.substring("//download/".length()), cookies(cookieHeaders)) : "404 Not Found\r\n";
+                socket.getOutputStream().write(("HTTP/1.1 " + reply + "Content-Length: 0\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            } catch (Exception e) {
+                // The client went away; the next one is served.
+            }
+        }
+    }
+
     /** The download: without a session the reply only sets one; with it, a redirect to the file. */
-    private void download(HttpExchange exchange, String id, Map<String, String> cookies) throws IOException {
+    private String download(String id, Map<String, String> cookies) {
         Song s = find(id);
         if (s == null) {
-            send(exchange, 404, "text/plain", new byte[0]);
+            return "404 Not Found\r\n";
         } else if (!cookies.containsKey("PHPSESSID")) {
-            session(exchange, cookies);
-            exchange.getResponseHeaders().add("Location", "https://m.z3.fm/");
-            send(exchange, 302, "text/html", new byte[0]);
-        } else {
-            exchange.getResponseHeaders().add("Location", "https://z3.fm/files/" + s.id + ".mp3");
-            send(exchange, 302, "text/html", new byte[0]);
+            return "302 Found\r\nSet-Cookie: PHPSESSID=" + Long.toHexString(random.nextLong()) + "; Path=/\r\nLocation: https://m.z3.fm/\r\n";
         }
+        return "302 Found\r\nLocation: https://z3.fm/files/" + s.id + ".mp3\r\n";
     }
 
     private void filePage(HttpExchange exchange, Map<String, String> cookies) throws IOException {
@@ -411,9 +441,9 @@ public final class MusicSite {
         return null;
     }
 
-    private static Map<String, String> cookies(HttpExchange exchange) {
+    private static Map<String, String> cookies(List<String> headers) {
         Map<String, String> cookies = new LinkedHashMap<>();
-        for (String header : exchange.getRequestHeaders().getOrDefault("Cookie", new ArrayList<>())) {
+        for (String header : headers) {
             for (String pair : header.split(";\\s*")) {
                 int eq = pair.indexOf('=');
                 if (eq > 0) {

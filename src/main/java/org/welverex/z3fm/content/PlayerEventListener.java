@@ -48,6 +48,12 @@ public final class PlayerEventListener implements Player.Listener {
     public void onMediaItemTransition(MediaItem newPosition, int reason) {
         TrackListController c = controller;
         MediaSessionHelper p = c.player;
+        // The player moves on to the next item of its list by itself when a track ends; the track
+        // goes on by the repeat mode instead, as the list's last one does when playback ends.
+        if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_AUTO) {
+            onPlaybackStateChanged(Player.STATE_ENDED);
+            return;
+        }
         // After a position change the helper's index is synced from the media player, so the UI
         // follows the player.
         p.index = MediaSessionHelper.player.getCurrentMediaItemIndex();

@@ -22,7 +22,7 @@ public final class TrackActionListener implements View.OnClickListener {
     public void onClick(final View paramView) {
         switch (mode) {
             case 0:
-                owner.player.new QueueLoadTask(track).execute();
+                owner.player.new QueueLoadTask(track).execute(new String[0]);
 
                 return;
             default:

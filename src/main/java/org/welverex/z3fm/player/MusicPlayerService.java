@@ -70,6 +70,8 @@ public class MusicPlayerService extends Service {
         if (playerController == null) return super.onStartCommand(intent, flags, startId);
         if (playerController.player == null) return super.onStartCommand(intent, flags, startId);
         if (playerController.views == null) return super.onStartCommand(intent, flags, startId);
+        // Nor before any track is chosen: play/pause and every list refresh start the service too.
+        if (playerController.player.getCurrentSong() == null) return super.onStartCommand(intent, flags, startId);
 
         if (intent.getAction().equals(INTENT_FINISH_ACTION)) {
             stopForeground(true);
