@@ -234,7 +234,7 @@ public final class MusicSite {
         }
         String size = String.format(Locale.ROOT, "%.2f", s.seconds() * 320 * 1000 / 8 / 1048576.0);
         String downloads = String.format(Locale.ROOT, "%,d", s.downloads).replace(',', ' ');
-        String html = "<html><body><div id=\"show_desc\">" + escape(s.description) + "</div>"
+        String html = "<html><body><div id=\"show_desc\">" + escape(s.description).replace("\n", "<br>") + "</div>"
                 + "<iframe src=\"//www.youtube.com/embed/" + s.id + "\"></iframe>"
                 + "<div class=\"sb_item\">Размер " + size + " МБ</div>"
                 + "<div class=\"sb_item\">Формат mp3</div>"
