@@ -270,7 +270,10 @@ public final class MusicSite {
         send(exchange, 200, "text/html; charset=utf-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    /** The upload takes the file part of a multipart body, checked against the session's token. */
+    /**
+     * The upload takes the file part of a multipart body, checked against the session's token; its
+     * JSON answer comes as text/html, as the uploader script echoes it.
+     */
     private void upload(HttpExchange exchange, Map<String, String> query, Map<String, String> cookies) throws IOException {
         Map<String, Object> answer = new LinkedHashMap<>();
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
@@ -287,7 +290,7 @@ public final class MusicSite {
             uploads.put(query.get("qqfile"), java.util.Arrays.copyOfRange(body, start, end));
             answer.put("success", true);
         }
-        json(exchange, answer);
+        send(exchange, 200, "text/html; charset=utf-8", new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
 
     /** The account pages: POST forms answered with JSON. */
@@ -386,7 +389,7 @@ public final class MusicSite {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("id", p.get("id"));
             row.put("name", p.get("name"));
-            row.put("count", ((List<?>) p.get("tracks")).size());
+            row.put("count", String.valueOf(((List<?>) p.get("tracks")).size()));
             return row;
         }).collect(Collectors.toList()));
     }
