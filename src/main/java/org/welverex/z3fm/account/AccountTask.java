@@ -31,7 +31,8 @@ import app.storage.PreferencesWriter;
  * background. Its JSON answer goes to onAnswer, or its "error" to a message; no answer at all
  * shows the connection error.
  */
-abstract class AccountTask extends AsyncTask<String, Void, LinkedTreeMap> {
+class AccountTask extends AsyncTask<String, Void, LinkedTreeMap> {
+
     public final Context context;
     public final String path;
     public final String[] data;
@@ -73,7 +74,12 @@ abstract class AccountTask extends AsyncTask<String, Void, LinkedTreeMap> {
         }
     }
 
-    abstract void onAnswer(LinkedTreeMap answer);
+    /**
+     * Shows the answer's message.
+     */
+    void onAnswer(LinkedTreeMap answer) {
+        DialogUtils.showMessageDialog(context, String.valueOf(answer.get("message")));
+    }
 
     /**
      * Keeps the account for the next start and shows it as signed in.

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.google.gson.internal.LinkedTreeMap;
 
-import org.welverex.z3fm.standart.DialogUtils;
 
 /**
  * Adds a track to a playlist. The first map is the tapped playlist row, the second the track that
@@ -14,10 +13,5 @@ public final class PlaylistTask extends AccountTask {
     public PlaylistTask(Context context, LinkedTreeMap playlist, LinkedTreeMap track) {
         super(context, "playlist/add", "playlist", String.valueOf(playlist.get("id")), "id", String.valueOf(track.get("id")),
                 "name", String.valueOf(track.get("name")), "artist", String.valueOf(track.get("artist")));
-    }
-
-    @Override
-    void onAnswer(LinkedTreeMap answer) {
-        DialogUtils.showMessageDialog(context, String.valueOf(answer.get("message")));
     }
 }
