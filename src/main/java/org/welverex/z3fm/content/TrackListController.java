@@ -250,7 +250,7 @@ public final class TrackListController
 	}
 
 	/**
-	 * Loads one page of tracks into player.tracks for the current sourceType. append=false
+	 * Loads one page of tracks into player.queue for the current sourceType. append=false
 	 * replaces the list, append=true adds the next page.
 	 */
 	public final class LoadTask extends AsyncTask 
