@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -34,6 +35,7 @@ import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
+import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -154,8 +156,8 @@ public final class MusicSite {
                 json(exchange, message);
             } else if (path.startsWith("/download/") || path.startsWith("/files/") || path.startsWith("/radio/stream/")) {
                 send(exchange, 200, "audio/mpeg", MP3);
-            } else if (path.startsWith("/covers/")) {
-                send(exchange, 404, "text/plain", new byte[0]);
+            } else if (path.startsWith("/covers/") && path.endsWith(".png")) {
+                send(exchange, 200, "image/png", cover(path.substring("/covers/".length(), path.length() - ".png".length())));
             } else if (path.startsWith("/user/")) {
                 account(exchange, path.substring("/user/".length()), form(exchange), cookies);
             } else if (path.equals("/file")) {
@@ -478,6 +480,24 @@ public final class MusicSite {
 
     private static String escape(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    /** The colour of a cover, computed from its name: different names, different colours. */
+    public static int coverColour(String name) {
+        return 0xFF000000 | ((name.hashCode() * 0x9E3779B1) >>> 8);
+    }
+
+    /** A cover: a 64-pixel square of its colour, as PNG. */
+    static byte[] cover(String name) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                image.setRGB(x, y, coverColour(name));
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static void json(HttpExchange exchange, Object value) throws IOException {

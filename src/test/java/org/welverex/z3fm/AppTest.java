@@ -1,7 +1,12 @@
 package org.welverex.z3fm;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.AlertDialog;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import org.junit.After;
@@ -61,6 +66,19 @@ public abstract class AppTest {
     protected View row(int position) {
         ListView list = view(com.z2fm.app.R.id.listView);
         return list.getAdapter().getView(position, null, list);
+    }
+
+    /** The colour of a picture's corner, or 0 when it shows none. */
+    protected static int colour(Drawable drawable) {
+        return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap().getPixel(1, 1) : 0;
+    }
+
+    /** Waits, as for the player, until Picasso has loaded a cover into the view, and checks it is the song's. */
+    protected static void assertCover(String name, ImageView view) throws InterruptedException {
+        for (int i = 0; i < 50 && colour(view.getDrawable()) != MusicSite.coverColour(name); i++) {
+            PlayerTest.play(100);
+        }
+        assertEquals(MusicSite.coverColour(name), colour(view.getDrawable()));
     }
 
     /** The dialog on top: the last one opened that still shows. */

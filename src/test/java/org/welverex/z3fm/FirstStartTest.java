@@ -17,7 +17,7 @@ import app.storage.LocalDatabase;
 
 public class FirstStartTest extends AppTest {
     @Test
-    public void firstStartSavesDefaultsSeedsTablesOnceAndShowsTheList() {
+    public void firstStartSavesDefaultsSeedsTablesOnceAndShowsTheList() throws Exception {
         start();
         SharedPreferences prefs = activity.getSharedPreferences("z3", Context.MODE_PRIVATE);
         assertTrue(prefs.getString("params", "").contains("\"pauseOnDisconnectHeadset\":true"));
@@ -28,6 +28,8 @@ public class FirstStartTest extends AppTest {
         assertEquals(12, app().player.queue.size());
         assertEquals("Song 12", ((TextView) row(0).findViewById(R.id.name)).getText().toString());
         assertEquals("Welcome to the stand-in site", ((TextView) dialog().findViewById(R.id.text)).getText().toString());
+        assertCover("1", dialog().findViewById(R.id.icon));
+        assertCover("1012", row(0).findViewById(R.id.icon));
 
         launch.pause().stop().destroy();
         start();

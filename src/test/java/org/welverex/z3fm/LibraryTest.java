@@ -24,9 +24,10 @@ import java.nio.file.Paths;
 /** What the app keeps on the device: favourites, the Downloads folder, the settings. */
 public class LibraryTest extends AppTest {
     @Test
-    public void favouritesAreAddedListedAndRemovedFromTheTrackMenu() {
+    public void favouritesAreAddedListedAndRemovedFromTheTrackMenu() throws Exception {
         start();
         tap(row(2).findViewById(R.id.menu));
+        assertCover("1010", dialog().findViewById(R.id.icon));
         TextView label = dialog().findViewById(R.id.textAddFavorite);
         assertEquals(activity.getString(R.string.add_favorite), label.getText().toString());
         tap(dialog().findViewById(R.id.clickAddFavorite));

@@ -116,6 +116,27 @@ public class PlayerServicesTest extends AppTest {
     }
 
     @Test
+    public void theFullPlayerSharesASiteTrackWithItsCover() throws Exception {
+        start();
+        tap(row(0).findViewById(R.id.parent));
+        tap(app().views.panelControls);
+        tap(app().views.fullShare);
+        Intent chooser = null;
+        for (int i = 0; i < 50 && chooser == null; i++) {
+            PlayerTest.play(100);
+            chooser = shadowOf(activity.getApplication()).getNextStartedActivity();
+        }
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Beta Duo - Song 12\nhttps://z3.fm/song/1012", share.getStringExtra(Intent.EXTRA_TEXT));
+        Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        int shared = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(image)).getPixel(1, 1);
+        // The image is stored as JPEG: each channel comes back within a few units of the cover's.
+        for (int shift = 0; shift < 24; shift += 8) {
+            assertEquals((MusicSite.coverColour("1012") >> shift) & 0xFF, (shared >> shift) & 0xFF, 4);
+        }
+    }
+
+    @Test
     public void theMediaNotificationShowsTheTrackAndItsButtonsWork() throws Exception {
         start();
         // Play/pause before any track starts the service too: it has nothing to show yet.
@@ -131,6 +152,7 @@ public class PlayerServicesTest extends AppTest {
         Notification shown = shadowOf(service.get()).getLastForegroundNotification();
         assertEquals("Song 12", text(shown, Notification.EXTRA_TITLE));
         assertEquals("Beta Duo", text(shown, Notification.EXTRA_TEXT));
+        assertEquals(MusicSite.coverColour("1012"), colour(shown.getLargeIcon().loadDrawable(activity)));
         assertEquals(MainActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
         assertEquals(R.drawable.prev_min, shown.actions[0].getIcon().getResId());
         assertEquals(R.drawable.pause_min, shown.actions[1].getIcon().getResId());

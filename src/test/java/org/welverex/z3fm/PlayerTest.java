@@ -191,6 +191,7 @@ public class PlayerTest extends AppTest {
         assertEquals(-1, app().views.fullControls.getLayoutParams().height);
         assertEquals("Song 12", app().views.fullName.getText().toString());
         assertEquals("Beta Duo", app().views.fullArtist.getText().toString());
+        assertCover("1012", app().views.fullIcon);
         tap(app().views.hideFullControls);
         assertFalse(app().views.isFullView);
         assertEquals(0, app().views.fullControls.getLayoutParams().height);
