@@ -1,6 +1,8 @@
 // The start command (README): starts the app as Android would, with Robolectric as the host, on the
 // site stand-in with a small catalogue; prints what the first screen shows and saves a screenshot
-// under target/. Run with: mvn -B test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false
+// under target/: the first screen, beside it the same with the top bar scrolled to its end, and
+// then the full player opened on the first track.
+// Run with: mvn -B test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false
 package site;
 
 import android.app.AlertDialog;
@@ -43,8 +45,20 @@ public class Start {
             }
         }
         View decor = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth() * 3, decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        ((ViewGroup) activity.findViewById(com.z2fm.app.R.id.topBar)).getChildAt(2).scrollTo(decor.getWidth() * 2, 0);
+        canvas.translate(decor.getWidth(), 0);
+        decor.draw(canvas);
+        list.getChildAt(0).findViewById(com.z2fm.app.R.id.parent).performClick();
+        activity.findViewById(com.z2fm.app.R.id.panelControls).performClick();
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            Host.idle();
+        }
+        canvas.translate(decor.getWidth(), 0);
+        decor.draw(canvas);
         try (FileOutputStream out = new FileOutputStream("target/screenshot.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
