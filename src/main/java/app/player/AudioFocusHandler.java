@@ -8,9 +8,10 @@ public final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeL
     @Override
     public final void onAudioFocusChange(int focusChange) {
         if (MainActivity.playerController != null) {
-            // Gain (1) or duckable loss (-3) resumes; full (-1) or transient (-2) loss pauses. The
-            // same listener serves both ways, so each branch checks playback state first.
-            if (focusChange == 1 || focusChange == -3) {
+            // Gain (1) resumes; full (-1) or transient (-2) loss pauses; a duckable loss (-3) leaves
+            // playback as it is. The same listener serves both ways, so each branch checks playback
+            // state first.
+            if (focusChange == 1) {
                 if ((MainActivity.appSettings.playOnEndOtherApp && MainActivity.playerController.player.index != -1) && !MediaSessionHelper.isPlaying()) {
                     MainActivity.playerController.modeListener.onClick(null);
                     return;

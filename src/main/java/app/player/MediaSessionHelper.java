@@ -77,6 +77,8 @@ public final class MediaSessionHelper {
         public final Object doInBackground(Object[] params) {
             String[] args = (String[]) params;
             String name = this.fileName;
+            InputStream bufferedInputStream = null;
+            OutputStream fileOutputStream = null;
             try {
                 Connection connection = Jsoup.connect(this.downloadUrl);
                 Connection.Request request = connection.request();
@@ -115,8 +117,8 @@ public final class MediaSessionHelper {
                 URLConnection openConnection = url.openConnection();
                 openConnection.connect();
                 openConnection.getContentLength();
-                InputStream bufferedInputStream = new BufferedInputStream(url.openStream(), 8192);
-                OutputStream fileOutputStream = new FileOutputStream(outputFile);
+                bufferedInputStream = new BufferedInputStream(url.openStream(), 8192);
+                fileOutputStream = new FileOutputStream(outputFile);
                 byte[] buffer = new byte[1024];
                 while (true) {
                     int read = bufferedInputStream.read(buffer);
@@ -132,6 +134,9 @@ public final class MediaSessionHelper {
                     fileOutputStream.write(buffer, 0, read);
                 }
             } catch (Exception unused) {
+                // A failed read or write still closes both streams.
+                try { if (bufferedInputStream != null) bufferedInputStream.close(); } catch (Exception ignored) {}
+                try { if (fileOutputStream != null) fileOutputStream.close(); } catch (Exception ignored) {}
                 return null;
             }
         }

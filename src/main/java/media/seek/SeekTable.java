@@ -7,6 +7,8 @@ import androidx.media3.extractor.SeekMap;
 import androidx.media3.extractor.SeekPoint;
 import androidx.media3.datasource.DataSource;
 
+import java.util.Arrays;
+
 public final class SeekTable {
 	
 	public final DataSource dataSource;
@@ -71,10 +73,16 @@ public final class SeekTable {
 		final long sampleTimeUs = 1 * totalTime / timescale;
 		int targetIndex = (int)(timeUs / sampleTimeUs);
 		
-		int index = Util.binarySearchFloor(frameIndices, targetIndex, true, true);
+		// Slots past the filled entries hold frame 0 (only the first entry may), so the search and
+		// the upper bound stay within the filled entries.
+		int filled = frameIndices.length;
+		while (filled > 1 && frameIndices[filled - 1] == 0) {
+			filled--;
+		}
+		int index = Util.binarySearchFloor(Arrays.copyOf(frameIndices, filled), targetIndex, true, true);
 		
 		// An exact match returns one point twice; otherwise the next entry bounds the range unless
-		// this is the last slot.
+		// this is the last filled entry.
 		if (frameIndices[index] == targetIndex) {
 			
 			SeekPoint seekPoint = entryAt(index);
@@ -83,7 +91,7 @@ public final class SeekTable {
 		} else {
 			
 			SeekPoint seekPoint = entryAt(index);
-			if (index < offsets.length - 1) {
+			if (index < filled - 1) {
 				
 				return new SeekMap.SeekPoints(seekPoint, entryAt(index + 1));
 				

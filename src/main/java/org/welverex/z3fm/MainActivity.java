@@ -104,6 +104,8 @@ public class MainActivity extends AppCompatActivity {
                 fileName = fileName.substring(slash + 1);
             }
             File file = new File(cacheDir, fileName);
+            InputStream in = null;
+            FileOutputStream out = null;
             try {
                 // Only the last path segment is kept, but a name such as ".." still resolves
                 // outside the cache, so the canonical parent must equal the cache directory or the
@@ -111,11 +113,11 @@ public class MainActivity extends AppCompatActivity {
                 if (!cacheDir.getCanonicalFile().equals(file.getCanonicalFile().getParentFile())) {
                     throw new IOException("Invalid file name: " + fileName);
                 }
-                InputStream in = currentContext.getContentResolver().openInputStream(uri);
+                in = currentContext.getContentResolver().openInputStream(uri);
                 // available() may report 0 or a huge number, so the buffer is kept between 8 KB
                 // and 1 MB; e.g. 0 gives 8192 bytes and 5 MB gives 1048576.
                 byte[] buffer = new byte[Math.max(Math.min(in.available(), 1048576), 8192)];
-                FileOutputStream out = new FileOutputStream(file);
+                out = new FileOutputStream(file);
                 int read;
                 while ((read = in.read(buffer)) != -1) {
                     out.write(buffer, 0, read);
@@ -125,8 +127,10 @@ public class MainActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 // Any failure while checking or copying marks the selection as failed through a
-                // null file, which the check below reports to the user.
+                // null file, which the check below reports to the user; both streams are closed.
                 file = null;
+                try { if (in != null) in.close(); } catch (Exception ignored) {}
+                try { if (out != null) out.close(); } catch (Exception ignored) {}
             }
             /** /Копируем выбранный файл в кэш **/
 

@@ -73,6 +73,17 @@ public class LibraryTest extends AppTest {
         assertFalse(song.exists());
         assertEquals(0, app().player.queue.size());
         assertFalse(menu.isShowing());
+
+        // An upper-case extension is a song too; a name that only ends in the letters is not.
+        for (String name : new String[] {"LOUD.MP3", "notes.xmp3"}) {
+            File file = new File(folder, name);
+            Files.copy(Paths.get("stubs/site/song.mp3"), file.toPath());
+            ShadowMediaMetadataRetriever.addMetadata(file.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_TITLE, name);
+            ShadowMediaMetadataRetriever.addMetadata(file.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+        }
+        tap(view(R.id.categoryDownloads));
+        assertEquals(1, app().player.queue.size());
+        assertEquals("LOUD.MP3", app().player.queue.get(0).get("name"));
     }
 
     @Test

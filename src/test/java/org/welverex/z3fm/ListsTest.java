@@ -17,6 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.z2fm.app.R;
 
 import org.junit.Test;
+import org.welverex.z3fm.content.MyListView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -60,6 +61,27 @@ public class ListsTest extends AppTest {
         assertEquals(130, list.getAdapter().getCount());
         assertEquals("Song 1", ((TextView) row(129).findViewById(R.id.name)).getText().toString());
         assertTrue(site.requests.contains("z3.fm/?page=2&_pjax=%23container"));
+    }
+
+    @Test
+    public void aPageLoadingBehindTheListLeavesItsRowsAndPagingWhole() throws Exception {
+        MusicSite.start(MusicSite.catalogue(130));
+        start();
+        MyListView list = view(R.id.listView);
+        // The scroll listener's call at the list's end; while the page is read, a touch (after
+        // keys) lays the list out again, and its rows must not have changed.
+        app().new LoadTask(true).execute();
+        for (int i = 0; i < 50 && !site.requests.contains("z3.fm/?page=2&_pjax=%23container"); i++) {
+            Thread.sleep(100);
+        }
+        Thread.sleep(500);
+        list.onTouchModeChanged(true);
+        Host.idle();
+        assertEquals(130, list.getAdapter().getCount());
+        // No page follows: a task started now is cancelled, and the list scrolls still.
+        app().new LoadTask(true).execute();
+        Host.idle();
+        assertTrue(list.scrollingEnabled);
     }
 
     @Test

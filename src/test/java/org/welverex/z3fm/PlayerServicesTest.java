@@ -163,11 +163,27 @@ public class PlayerServicesTest extends AppTest {
         assertFalse(MediaSessionHelper.player.getPlayWhenReady());
         service.startCommand(0, 3);
         assertEquals(R.drawable.play_min, shadowOf(service.get()).getLastForegroundNotification().actions[1].getIcon().getResId());
+        // The next track's cover held back: a pause before it comes shows no earlier cover, and
+        // the cover, once come, keeps the pause's button.
+        List<Runnable> loading = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loading::add);
         shown.actions[2].actionIntent.send();
         Host.idle();
         assertEquals(1, app().player.index);
         service.startCommand(0, 4);
         assertEquals("Song 11", text(shadowOf(service.get()).getLastForegroundNotification(), Notification.EXTRA_TITLE));
+        shown.actions[1].actionIntent.send();
+        Host.idle();
+        service.startCommand(0, 5);
+        assertFalse(MusicSite.coverColour("1012") == colour(shadowOf(service.get()).getLastForegroundNotification().getLargeIcon().loadDrawable(activity)));
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        for (Runnable task : loading) {
+            task.run();
+        }
+        Host.idle();
+        Notification paused = shadowOf(service.get()).getLastForegroundNotification();
+        assertEquals(R.drawable.play_min, paused.actions[1].getIcon().getResId());
+        assertEquals(MusicSite.coverColour("1011"), colour(paused.getLargeIcon().loadDrawable(activity)));
         shown.actions[0].actionIntent.send();
         Host.idle();
         assertEquals(0, app().player.index);
@@ -190,6 +206,11 @@ public class PlayerServicesTest extends AppTest {
         Host.idle();
     }
 
+    void plug(int state) {
+        activity.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", state));
+        Host.idle();
+    }
+
     void call(TelephonyManager telephony, int state) {
         shadowOf(telephony).setCallState(state, "+10000000000");
         Host.idle();
@@ -207,7 +228,10 @@ public class PlayerServicesTest extends AppTest {
         untilPlaying();
         broadcast(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
         assertFalse(MediaSessionHelper.player.getPlayWhenReady());
-        broadcast(Intent.ACTION_HEADSET_PLUG);
+        // Unplugging sends the plug event too, with state 0: it resumes nothing.
+        plug(0);
+        assertFalse(MediaSessionHelper.player.getPlayWhenReady());
+        plug(1);
         assertTrue(MediaSessionHelper.player.getPlayWhenReady());
         untilPlaying();
         call(telephony, TelephonyManager.CALL_STATE_RINGING);
@@ -216,6 +240,8 @@ public class PlayerServicesTest extends AppTest {
         assertTrue(MediaSessionHelper.player.getPlayWhenReady());
         untilPlaying();
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        assertFalse(MediaSessionHelper.player.getPlayWhenReady());
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
         assertFalse(MediaSessionHelper.player.getPlayWhenReady());
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         assertTrue(MediaSessionHelper.player.getPlayWhenReady());
@@ -241,7 +267,7 @@ public class PlayerServicesTest extends AppTest {
         untilPlaying();
         tap(app().views.playPause);
         index = app().player.index;
-        broadcast(Intent.ACTION_HEADSET_PLUG);
+        plug(1);
         call(telephony, TelephonyManager.CALL_STATE_IDLE);
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         press(1);

@@ -95,6 +95,7 @@ public final class MainViews {
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                     mmr.setDataSource(String.valueOf(currentSong.get("url")));
                     final byte[] art = mmr.getEmbeddedPicture();
+                    try { mmr.release(); } catch (Exception ignored) {}
                     // The white shape background plus outline clipping makes the picture take the
                     // shape's outline.
                     fullIcon.setBackground(ContextCompat.getDrawable(Global.instance, R.drawable.shape_white));

@@ -2,13 +2,13 @@ package org.welverex.z3fm.content;
 
 import java.io.File;
 import java.io.FileFilter;
+import java.util.Locale;
 
 public final class Mp3FileFilter
 implements FileFilter {
     @Override
     public final boolean accept(File file) {
-        // Matches on the path suffix only, case-sensitive, so "MP3" is rejected and a name like
-        // "xmp3" is accepted.
-        return file.getAbsolutePath().endsWith("mp3");
+        // Files whose name ends in ".mp3" in any case, e.g. "a.MP3"; not "xmp3" nor a folder.
+        return file.isFile() && file.getName().toLowerCase(Locale.ROOT).endsWith(".mp3");
     }
 }

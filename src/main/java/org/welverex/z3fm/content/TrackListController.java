@@ -35,6 +35,7 @@ import com.z2fm.app.R;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Random;
@@ -256,6 +257,10 @@ public final class TrackListController
 	public final class LoadTask extends AsyncTask 
 	{
 		public final boolean append;
+		// The page's tracks, filled in the background; onPostExecute adds them to the list that the
+		// adapter reads, on the UI thread.
+		public ArrayList<LinkedTreeMap> queue = new ArrayList<>();
+		public final ArrayList<MediaItem> playlist = new ArrayList<>();
 
 		public LoadTask(final boolean append)
 		{
@@ -273,13 +278,13 @@ public final class TrackListController
 				// Stays false until a parser sets it, so scrolling cannot start an append while a
 				// fresh load is running.
 				hasMore = false;
+				if(views.listView.getAdapter() != null) ((TrackAdapter) views.listView.getAdapter()).notifyDataSetChanged();
 			}
 
 			if(!hasMore && append) {
 				cancel(true);
 			}
-			// Paging is disabled until onPostExecute. A cancelled task only stops the spinner in
-			// onCancelled and never turns paging back on.
+			// Paging is disabled until onPostExecute, or onCancelled for a cancelled task.
 			MainActivity.playerController.views.listView.setScrollingEnabled(false);
 		}
 
@@ -291,7 +296,7 @@ public final class TrackListController
 				String pageUrl = "https://z3.fm/" + sourceType.toString();
 				if(sourceType == ContentType.SEARCH)
 				{
-					pageUrl = pageUrl + searchQuery.replace(" ", "+");
+					pageUrl = pageUrl + URLEncoder.encode(searchQuery, "UTF-8");
 					if(append) {
 						// Search paths have no query string of their own, so buildPageUrl joins
 						// with "?" here, e.g. ".../search/a+b?page=2&_pjax=%23container".
@@ -309,10 +314,10 @@ public final class TrackListController
 				{
 					// Favourites and storage come from the device and return early, with no
 					// network request and no change to the cookies.
-					player.queue = MainActivity.localDatabase.queryRows(new CursorQuery(), null);
-					for(final LinkedTreeMap track : player.queue)
+					queue = MainActivity.localDatabase.queryRows(new CursorQuery(), null);
+					for(final LinkedTreeMap track : queue)
 					{
-						player.playlist.add(MediaItem.fromUri(String.valueOf(track.get("url"))));
+						playlist.add(MediaItem.fromUri(String.valueOf(track.get("url"))));
 					}
 					return true;
 				}
@@ -363,6 +368,8 @@ public final class TrackListController
 		public final void onPostExecute(Object unused) 
 		{
 			PreferencesWriter.write(context, "cookies", new Gson().toJson(SessionStore.cookies, new TypeToken<HashMap<String, String>>(){}.getType()));
+			player.queue.addAll(queue);
+			player.playlist.addAll(playlist);
 			if(this.append == false) 
 			{
 				views.listView.setAdapter(new TrackAdapter());
@@ -377,6 +384,7 @@ public final class TrackListController
 		public final void onCancelled(Object unused) 
 		{
 			views.swipeRefreshLayout.setRefreshing(false);
+			MainActivity.playerController.views.listView.setScrollingEnabled(true);
 		}
 
 		/**
@@ -411,8 +419,8 @@ public final class TrackListController
 				// and String.valueOf later turns it into the text "null".
 				track.put("icon", icons.size() > 0 ? "https://z3.fm/" + icons.get(0).attr("src") : null);
 
-				player.queue.add(track);
-				player.playlist.add(MediaItem.fromUri(url));
+				queue.add(track);
+				playlist.add(MediaItem.fromUri(url));
 			}
 			return true;
 		}
@@ -453,8 +461,8 @@ public final class TrackListController
 				{
 					track.put("icon", null);
 				}
-				player.queue.add(track);
-				player.playlist.add(MediaItem.fromUri(trackUrl));
+				queue.add(track);
+				playlist.add(MediaItem.fromUri(trackUrl));
 			}
 			try 
 			{	
@@ -497,9 +505,9 @@ public final class TrackListController
 			}
 			for(final File path : volumes) 
 			{
+				final MediaMetadataRetriever mmr = new MediaMetadataRetriever();
 				try 
 				{
-					final MediaMetadataRetriever mmr = new MediaMetadataRetriever();
 					mmr.setDataSource(path.getAbsolutePath());
 
 					final String trackPath = path.getAbsolutePath();
@@ -517,13 +525,17 @@ public final class TrackListController
 					// metadata makes parseLong throw, and the file is skipped.
 					track.put("duration", String.format("%d:%02d", TimeUnit.MILLISECONDS.toMinutes(trackTime), TimeUnit.MILLISECONDS.toSeconds(trackTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(trackTime))));
 
-					player.queue.add(track);
-					player.playlist.add(MediaItem.fromUri(trackPath));
+					queue.add(track);
+					playlist.add(MediaItem.fromUri(trackPath));
 
 				}
 				catch(final Exception e8) 
 				{
 					System.err.println("category_download " + e8.toString());
+				}
+				finally
+				{
+					try { mmr.release(); } catch(final Exception ignored) {}
 				}
 			}
 		}
@@ -656,6 +668,7 @@ public final class TrackListController
 				uploadRequest.data("file", encodedName, stream);
 
 				final Connection.Response response = uploadRequest.execute();
+				stream.close();
 				SessionStore.cookies.putAll(response.cookies());
 
 				// post confirm
@@ -722,9 +735,9 @@ public final class TrackListController
 		public final byte[] doInBackground(final String... unused)
 		{
 			byte[] imageBytes = null;
+			MediaMetadataRetriever metaRetriver = new MediaMetadataRetriever();
 			try
 			{
-				MediaMetadataRetriever metaRetriver = new MediaMetadataRetriever();
 				metaRetriver.setDataSource(path);
 				imageBytes = metaRetriver.getEmbeddedPicture();
 			}
@@ -733,13 +746,17 @@ public final class TrackListController
 				Log.e("Z3FM_" + CoverArtTask.class.getSimpleName(), e.toString());
 				imageBytes = new byte[0];
 			}
+			finally
+			{
+				try { metaRetriver.release(); } catch(final Exception ignored) {}
+			}
 			return imageBytes;
 		}
 
 		@Override
 		public final void onPostExecute(byte[] imageBytes)
 		{
-			if(imageBytes != null && imageBytes.length > 0)
+			if(imageBytes != null && imageBytes.length > 0 && path.equals(image.getTag()))
 			{
 				image.setBackground(ContextCompat.getDrawable(Global.instance, R.drawable.shape_white));
 				image.setClipToOutline(true);
@@ -983,8 +1000,10 @@ public final class TrackListController
 
 			if(sourceType == ContentType.STORAGE)
 			{
-				// Starts a new cover art task on every bind. Results from older tasks can land on
-				// a recycled row.
+				// Starts a new cover art task on every bind. A recycled row drops its old cover, and
+				// only the task for the file that it now shows may set one.
+				holder.icon.setImageDrawable(null);
+				holder.icon.setTag(String.valueOf(track.get("url")));
 				new CoverArtTask(holder.icon, String.valueOf(track.get("url"))).execute(new String[0]);
 			} 
 			else 

@@ -25,6 +25,7 @@ import com.google.gson.internal.LinkedTreeMap;
 
 import com.z2fm.app.R;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import org.welverex.z3fm.MainActivity;
@@ -139,6 +140,7 @@ public class MusicPlayerService extends Service {
             //Artwork is loaded only when the track changed
             if (currentTrack != track) {
                 currentTrack = track;
+                artwork = null;
                 // Until the artwork loads, the logo set above is shown; the task then reposts the
                 // notification.
                 new ArtworkLoadTask(notificationBuilder, track).execute(String.valueOf(track.get("icon")));
@@ -219,13 +221,20 @@ public class MusicPlayerService extends Service {
                 // downloads params[0] as a URL.
                 if (playerController.sourceType == ContentType.STORAGE) {
                     MediaMetadataRetriever mp3TagParser = new MediaMetadataRetriever();
-                    mp3TagParser.setDataSource(String.valueOf(track.get("url")));
-                    byte[] pictureBytes = mp3TagParser.getEmbeddedPicture();
+                    byte[] pictureBytes;
+                    try {
+                        mp3TagParser.setDataSource(String.valueOf(track.get("url")));
+                        pictureBytes = mp3TagParser.getEmbeddedPicture();
+                    } finally {
+                        mp3TagParser.release();
+                    }
                     // A file without an embedded picture makes pictureBytes null; the resulting
                     // exception falls through to the logo.
                     return BitmapFactory.decodeByteArray(pictureBytes, 0, pictureBytes.length);
                 } else {
-                    return BitmapFactory.decodeStream(new URL(params[0]).openConnection().getInputStream());
+                    try (InputStream in = new URL(params[0]).openConnection().getInputStream()) {
+                        return BitmapFactory.decodeStream(in);
+                    }
                 }
             } catch (Exception e) {
                 // Every failure, of parsing or network, ends in the app logo.
@@ -235,10 +244,12 @@ public class MusicPlayerService extends Service {
 
         @Override
         public void onPostExecute(Bitmap result) {
-            // Caching the bitmap lets later rebuilds for the same track skip the download.
+            // Caching the bitmap lets later rebuilds for the same track skip the download. A newer
+            // track has its own task, and the latest builder is the one reposted.
+            if (track != currentTrack) return;
             artwork = result;
-            builder.setLargeIcon(result);
-            startForeground(101, builder.build());
+            notificationBuilder.setLargeIcon(result);
+            startForeground(101, notificationBuilder.build());
 
         }
     }

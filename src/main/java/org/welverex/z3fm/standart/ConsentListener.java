@@ -19,7 +19,8 @@ public final class ConsentListener implements ConsentUpdateListener {
                 List providers = this.consentAdProviders;
                 providers.clear();
                 providers.addAll(adProviders);
-                consentStatus = ConsentStatus.PERSONALIZED;
+                // The user was never asked, so ads stay non-personalized.
+                consentStatus = ConsentStatus.NON_PERSONALIZED;
             }
 
         } else {

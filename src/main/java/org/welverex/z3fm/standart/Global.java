@@ -43,6 +43,7 @@ public class Global extends Application {
             X509TrustManager defaultTrustManager = (X509TrustManager) trustManagerFactory.getTrustManagers()[0];
             InputStream inputStream = Global.instance.getResources().openRawResource(R.raw.certificate);
             Certificate certificate = CertificateFactory.getInstance("X509").generateCertificate(inputStream);
+            inputStream.close();
             KeyManagerFactory kmf = KeyManagerFactory.getInstance("X509");
             KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
             keyStore.load(null, null);
