@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 // Any failure while checking or copying marks the selection as failed through a
-                // null file, which the check below reports to the user; both streams are closed.
+                // null file, which the check below reports to the user.
                 file = null;
                 try { if (in != null) in.close(); } catch (Exception ignored) {}
                 try { if (out != null) out.close(); } catch (Exception ignored) {}

@@ -57,8 +57,8 @@ public final class PhoneEvent {
                     if (!appSettings.pauseOnDisconnectHeadset) return;
                     if (!playerController.player.isPlaying()) return;
                 } else if (intent.getAction().equals("android.intent.action.HEADSET_PLUG")) {
-                    // Plugging in (state 1; unplugging sends state 0) resumes only when a track is
-                    // selected (index not -1) and playback is stopped.
+                    // Plugging in resumes only when a track is selected (index not -1) and
+                    // playback is stopped.
                     if (!appSettings.playOnConnectHeadset || intent.getIntExtra("state", 0) != 1) return;
                     if (playerController.player.index == -1) return;
                     if (playerController.player.isPlaying()) return;
