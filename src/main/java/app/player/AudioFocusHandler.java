@@ -13,7 +13,7 @@ public final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeL
             // state first.
             if (focusChange == 1) {
                 if ((MainActivity.appSettings.playOnEndOtherApp && MainActivity.playerController.player.index != -1) && !MediaSessionHelper.isPlaying()) {
-                    MainActivity.playerController.modeListener.onClick(null);
+                    MainActivity.playerController.playPauseListener.onClick(null);
                     return;
                 }
                 return;
@@ -22,7 +22,7 @@ public final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeL
                 return;
             }
             if ((MainActivity.appSettings.pauseOnStartOtherApp) && MediaSessionHelper.isPlaying()) {
-                MainActivity.playerController.modeListener.onClick(null);
+                MainActivity.playerController.playPauseListener.onClick(null);
             }
         }
     }

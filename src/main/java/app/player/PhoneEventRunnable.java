@@ -6,14 +6,13 @@ import org.welverex.z3fm.player.PhoneEvent;
 public final class PhoneEventRunnable implements Runnable {
     @Override
     public final void run() {
-        // One press runs modeListener, two run playButtonListener; the count is then reset, so
+        // One press runs playPauseListener, two run nextButtonListener; the count is then reset, so
         // three or more presses do nothing.
-        int noAction = PhoneEvent.GarnitureControl.NO_ACTION;
         if (PhoneEvent.mediaButtonPresses == 1 && MainActivity.appSettings.playPauseOnOneClickGarniture) {
-            MainActivity.playerController.modeListener.onClick(null);
+            MainActivity.playerController.playPauseListener.onClick(null);
         }
         if (PhoneEvent.mediaButtonPresses == 2 && MainActivity.appSettings.nextOnTwoClickGarniture) {
-            MainActivity.playerController.playButtonListener.onClick(null);
+            MainActivity.playerController.nextButtonListener.onClick(null);
         }
         PhoneEvent.mediaButtonPresses = 0;
     }

@@ -94,9 +94,9 @@ public final class TrackListController
 	public boolean animateItems = false;
 
 	/**
-	 * Wired to the previous buttons even though its name says next.
+	 * Wired to the previous buttons.
 	 */
-	public final View.OnClickListener nextButtonListener = new View.OnClickListener() 
+	public final View.OnClickListener previousButtonListener = new View.OnClickListener() 
 	{
 		@Override
 		public final void onClick(View v) 
@@ -125,13 +125,13 @@ public final class TrackListController
 			updateView();
 		}
 	};
-	public final PlayModeToggleListener modeListener = new PlayModeToggleListener(this);
+	public final PlayPauseListener playPauseListener = new PlayPauseListener(this);
 
 	/**
 	 * Wired to the next buttons: advances through Player.playNext and then refreshes the controls
 	 * and list.
 	 */
-	public final View.OnClickListener playButtonListener = new View.OnClickListener()
+	public final View.OnClickListener nextButtonListener = new View.OnClickListener()
 	{
 		@Override
 		public final void onClick(View v)
@@ -169,7 +169,7 @@ public final class TrackListController
 	/**
 	 * Opens the menu for the current track. Radio and storage pages get their own reduced menus.
 	 */
-	final View.OnClickListener loadTracks = new View.OnClickListener() 
+	final View.OnClickListener trackMenuListener = new View.OnClickListener() 
 	{
 		@Override
 		public final void onClick(View v) 
@@ -205,17 +205,17 @@ public final class TrackListController
 		views.swipeRefreshLayout.setOnRefreshListener(new RefreshListener(6, this));
 		views.listView.setOnScrollListener(new ContentScrollListener(this));
 
-		views.fullNext.setOnClickListener(playButtonListener);
-		views.fullPrev.setOnClickListener(nextButtonListener);
-		views.fullPlayPause.setOnClickListener(modeListener);
+		views.fullNext.setOnClickListener(nextButtonListener);
+		views.fullPrev.setOnClickListener(previousButtonListener);
+		views.fullPlayPause.setOnClickListener(playPauseListener);
 		views.fullModePlay.setOnClickListener(modeToggle);
-		views.fullOption.setOnClickListener(loadTracks);
+		views.fullOption.setOnClickListener(trackMenuListener);
 
-		views.next.setOnClickListener(playButtonListener);
-		views.prev.setOnClickListener(nextButtonListener);
-		views.playPause.setOnClickListener(modeListener);
+		views.next.setOnClickListener(nextButtonListener);
+		views.prev.setOnClickListener(previousButtonListener);
+		views.playPause.setOnClickListener(playPauseListener);
 		views.modePlay.setOnClickListener(modeToggle);
-		views.option.setOnClickListener(loadTracks);
+		views.option.setOnClickListener(trackMenuListener);
 
 		views.fullDownload.setOnClickListener(new PopularClickListener(0, this));
 		views.fullShare.setOnClickListener(new ActionClickListener(0, this));

@@ -86,11 +86,11 @@ public class MusicPlayerService extends Service {
 
             Intent playMedia = new Intent(activity, PlayPause.class);
             playMedia.putExtra("action", "playPause");
-            PendingIntent pendingPrevIntent = PendingIntent.getBroadcast(activity, 2, playMedia, PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingPlayPauseIntent = PendingIntent.getBroadcast(activity, 2, playMedia, PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
 
             Intent prevMedia = new Intent(activity, Prev.class);
             prevMedia.putExtra("action", "prev");
-            PendingIntent pendingRewindIntent = PendingIntent.getBroadcast(activity, 3, prevMedia, PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingPrevIntent = PendingIntent.getBroadcast(activity, 3, prevMedia, PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
 
             Intent closeIntent = new Intent(activity, Close.class);
             closeIntent.putExtra("action", "close");
@@ -116,10 +116,10 @@ public class MusicPlayerService extends Service {
             builder.setOngoing(true);
             builder.setSmallIcon(R.mipmap.ic_launcher);
 
-            builder.addAction(R.drawable.prev_min, null, pendingRewindIntent);
+            builder.addAction(R.drawable.prev_min, null, pendingPrevIntent);
             // The middle action shows a pause icon while playing and a play icon otherwise, so the
             // notification is rebuilt on each state change.
-            builder.addAction((playerController.player.isPlaying() ? R.drawable.pause_min : R.drawable.play_min), null, pendingPrevIntent);
+            builder.addAction((playerController.player.isPlaying() ? R.drawable.pause_min : R.drawable.play_min), null, pendingPlayPauseIntent);
             builder.addAction(R.drawable.next_min, null, pendingNextIntent);
             MediaStyleNotificationHelper.MediaStyle style = new MediaStyleNotificationHelper.MediaStyle(MediaSessionHelper.mediaSession);
             // Actions 0, 1 and 2 (prev, play/pause, next) are shown in the compact view.
@@ -169,9 +169,7 @@ public class MusicPlayerService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (playerController != null) {
-                // The receivers route buttons to controller listeners by these names: next calls
-                // playButtonListener and previous calls nextButtonListener.
-                playerController.playButtonListener.onClick(null);
+                playerController.nextButtonListener.onClick(null);
             }
         }
     }
@@ -181,7 +179,7 @@ public class MusicPlayerService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (playerController != null) {
-                playerController.modeListener.onClick(null);
+                playerController.playPauseListener.onClick(null);
             }
         }
     }
@@ -191,7 +189,7 @@ public class MusicPlayerService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (playerController != null) {
-                playerController.nextButtonListener.onClick(null);
+                playerController.previousButtonListener.onClick(null);
             }
         }
     }

@@ -63,9 +63,9 @@ public final class PhoneEvent {
                     if (playerController.player.index == -1) return;
                     if (playerController.player.isPlaying()) return;
                 } else return;
-                // modeListener toggles play and pause, which is why each branch checks the playing
+                // playPauseListener toggles play and pause, which is why each branch checks the playing
                 // state first.
-                playerController.modeListener.onClick(null);
+                playerController.playPauseListener.onClick(null);
             }
         };
         // The same receiver is registered once for each action.
@@ -84,7 +84,7 @@ public final class PhoneEvent {
                         // Both ringing and an active call pause playback, and the toggle runs only
                         // while playing, so a second event does not resume it.
                         if (appSettings.pauseOnCallIncoming && playerController.player.isPlaying()) {
-                            playerController.modeListener.onClick(null);
+                            playerController.playPauseListener.onClick(null);
                         }
                         break;
                     }
@@ -92,7 +92,7 @@ public final class PhoneEvent {
                         // When the call ends, playback resumes only if a track is selected and
                         // paused.
                         if (appSettings.playOnCallEnded && playerController.player.index != -1 && !playerController.player.isPlaying()) {
-                            playerController.modeListener.onClick(null);
+                            playerController.playPauseListener.onClick(null);
                         }
                         break;
                     }

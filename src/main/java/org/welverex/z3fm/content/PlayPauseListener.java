@@ -7,11 +7,11 @@ import app.player.MediaSessionHelper;
 /**
  * Toggles play/pause on the shared player, then refreshes the button and the list animations.
  */
-public final class PlayModeToggleListener implements View.OnClickListener 
+public final class PlayPauseListener implements View.OnClickListener 
 {
 	public final TrackListController controller;
 
-	public PlayModeToggleListener(final TrackListController controller) 
+	public PlayPauseListener(final TrackListController controller) 
 	{
 		this.controller = controller;
 	}
