@@ -8,11 +8,11 @@ import com.z2fm.app.R;
 
 import com.google.gson.internal.LinkedTreeMap;
 
-import org.welverex.z3fm.account.LoginTask;
+import org.welverex.z3fm.account.PlaylistsTask;
 import org.welverex.z3fm.standart.DialogUtils;
 
 /**
- * Click handler: kind 0 asks to log out, 1 starts LoginTask, any other kind asks to delete a
+ * Click handler: kind 0 asks to log out, 1 creates a playlist, any other kind asks to delete a
  * playlist; owner and payload types depend on kind.
  */
 public final class DialogActionListener
@@ -43,7 +43,7 @@ implements View.OnClickListener {
                 // Trimmed so surrounding spaces in the entered name are not sent.
                 String name = inputDialog.input.getText().toString().trim();
                 Context context = trackListController.context;
-                new LoginTask(context, name).execute(new String[0]);
+                new PlaylistsTask(context, name).execute(new String[0]);
                 // The dialog closes right after the task starts, without waiting for its result.
                 inputDialog.dialog.cancel();
                 return;

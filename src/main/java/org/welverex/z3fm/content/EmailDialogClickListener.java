@@ -10,7 +10,7 @@ import com.z2fm.app.R;
 
 
 import org.welverex.z3fm.account.PasswordResetTask;
-import org.welverex.z3fm.account.PlaylistTask;
+import org.welverex.z3fm.account.AddTrackTask;
 import org.welverex.z3fm.account.RemoveTrackTask;
 import org.welverex.z3fm.standart.AdsManager;
 import org.welverex.z3fm.standart.DialogUtils;
@@ -47,13 +47,14 @@ public final class EmailDialogClickListener implements View.OnClickListener {
                     input.dialog.cancel();
                 }
                 return;
-            // Mode 1: first is the adapter and second is the track. A null playlist removes the
-            // track and closes all open dialogs. Otherwise the track is added to that playlist.
+            // Mode 1: first is the adapter and second is the tapped playlist. With no track the
+            // playing track is removed from it and all open dialogs close. Otherwise the adapter's
+            // track is added to it.
             case 1:
                 final TrackListController.PlaylistAdapter adapter = (TrackListController.PlaylistAdapter) first;
-                final LinkedTreeMap libraryTrack = (LinkedTreeMap) second;
-                if (adapter.playlist == null) {
-                    new RemoveTrackTask(adapter.owner.context, String.valueOf(libraryTrack.get("id"))).execute();
+                final LinkedTreeMap playlist = (LinkedTreeMap) second;
+                if (adapter.track == null) {
+                    new RemoveTrackTask(adapter.owner.context, String.valueOf(playlist.get("id"))).execute();
                     for (AlertDialog openDialog : DialogUtils.openDialogs) {
                         // Failures are ignored so that one dialog failing to cancel doesn't stop
                         // the rest.
@@ -64,7 +65,7 @@ public final class EmailDialogClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    new PlaylistTask(adapter.owner.context, libraryTrack, adapter.playlist).execute();
+                    new AddTrackTask(adapter.owner.context, playlist, adapter.track).execute();
                 }
                 // Runs on both mode 1 branches.
                 AdsManager.loadInterstitialAd();

@@ -8,13 +8,13 @@ import android.widget.EditText;
 
 import com.z2fm.app.R;
 
-import org.welverex.z3fm.account.LoginTask;
+import org.welverex.z3fm.account.PlaylistsTask;
 import org.welverex.z3fm.standart.DialogUtils;
 
 import listeners.OkClickListener;
 
 /**
- * Handles the account dialog buttons. Mode 0 starts a login, and any other mode opens the
+ * Handles the account dialog buttons. Mode 0 shows the playlists, and any other mode opens the
  * registration dialog. In both cases the dialog holding the button is cancelled.
  */
 public final class PlaylistsClickListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ public final class PlaylistsClickListener implements View.OnClickListener {
     public void onClick(final View paramView) {
         switch (mode) {
             case 0:
-                new LoginTask(owner.context).execute();
+                new PlaylistsTask(owner.context).execute();
                 dialog.cancel();
                 return;
             default:

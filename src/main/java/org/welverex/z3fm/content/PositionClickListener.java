@@ -9,12 +9,12 @@ import app.player.MediaSessionHelper;
  */
 public final class PositionClickListener
 implements View.OnClickListener {
-    public final TrackListController.TrackAdapter listener;
+    public final TrackListController.TrackAdapter adapter;
     public final int position;
 
     @Override
     public final void onClick(View view) {
-        TrackListController trackListController = this.listener.owner;
+        TrackListController trackListController = this.adapter.owner;
         MediaSessionHelper mediaSessionHelper = trackListController.player;
         // The index must be set before play, which plays the track at index.
         mediaSessionHelper.index = this.position;
@@ -24,7 +24,7 @@ implements View.OnClickListener {
     }
 
     public PositionClickListener(TrackListController.TrackAdapter trackAdapter, int position) {
-        this.listener = trackAdapter;
+        this.adapter = trackAdapter;
         this.position = position;
     }
 }

@@ -1069,12 +1069,12 @@ public final class TrackListController
 		public final TrackListController owner = TrackListController.this;
 		public static final int DEFAULT_INDEX = 0;
 		public final ArrayList<LinkedTreeMap> items;
-		public final LinkedTreeMap playlist;
+		public final LinkedTreeMap track;
 
-		public PlaylistAdapter(final ArrayList<LinkedTreeMap> items, final LinkedTreeMap playlist) 
+		public PlaylistAdapter(final ArrayList<LinkedTreeMap> items, final LinkedTreeMap track) 
 		{
 			this.items = items;
-			this.playlist = playlist;
+			this.track = track;
 		}
 
 		@Override

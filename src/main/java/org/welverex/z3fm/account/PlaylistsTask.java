@@ -7,12 +7,12 @@ import com.google.gson.internal.LinkedTreeMap;
 /**
  * Shows the account's playlists; with a name, first creates a playlist of that name.
  */
-public final class LoginTask extends AccountTask {
-    public LoginTask(Context context) {
+public final class PlaylistsTask extends AccountTask {
+    public PlaylistsTask(Context context) {
         super(context, "playlists");
     }
 
-    public LoginTask(Context context, String name) {
+    public PlaylistsTask(Context context, String name) {
         super(context, "playlist/create", "name", name);
     }
 
