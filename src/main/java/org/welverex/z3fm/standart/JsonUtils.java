@@ -17,7 +17,7 @@ public final class JsonUtils {
 
         try {
             // используем TypeToken
-            return (ArrayList) new Gson().fromJson(json, new Decoder$1().getType());
+            return new Gson().fromJson(json, new ObjectListTypeToken().getType());
         }catch (Exception e){
             return new ArrayList<>();
         }

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-class Decoder$1 extends TypeToken<List<Object>> {
-    public Decoder$1() {
+class ObjectListTypeToken extends TypeToken<List<Object>> {
+    public ObjectListTypeToken() {
     }
 }

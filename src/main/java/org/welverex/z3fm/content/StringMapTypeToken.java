@@ -8,8 +8,8 @@ import java.util.Map;
  * Gson type token capturing Map<String, String>, so values deserialize as strings rather than
  * generic objects.
  */
-class Contents$GetList$1
+class StringMapTypeToken
 extends TypeToken<Map<String, String>> {
-    public Contents$GetList$1() {
+    public StringMapTypeToken() {
     }
 }

@@ -5,11 +5,11 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**
- * Anonymous Gson type token that captures List<String> so the generic element type survives
+ * Gson type token that captures List<String> so the generic element type survives
  * erasure when deserializing.
  */
-class Contents$3
+class StringListTypeToken
 extends TypeToken<List<String>> {
-    public Contents$3() {
+    public StringListTypeToken() {
     }
 }
