@@ -11,14 +11,14 @@ public final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeL
             // Gain (1) resumes; full (-1) or transient (-2) loss pauses; a duckable loss (-3) leaves
             // playback as it is. The same listener serves both ways, so each branch checks playback
             // state first.
-            if (focusChange == 1) {
+            if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
                 if ((MainActivity.appSettings.playOnEndOtherApp && MainActivity.playerController.player.index != -1) && !MediaSessionHelper.isPlaying()) {
                     MainActivity.playerController.playPauseListener.onClick(null);
                     return;
                 }
                 return;
             }
-            if (focusChange != -1 && focusChange != -2) {
+            if (focusChange != AudioManager.AUDIOFOCUS_LOSS && focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
                 return;
             }
             if ((MainActivity.appSettings.pauseOnStartOtherApp) && MediaSessionHelper.isPlaying()) {

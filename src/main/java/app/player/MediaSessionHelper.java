@@ -66,7 +66,7 @@ public final class MediaSessionHelper {
      * Downloads one song to the public Downloads folder and reports progress and result through
      * DownloadNotifier.
      */
-    public final class QueueLoadTask extends AsyncTask {
+    public final class DownloadTask extends AsyncTask {
         public final int downloadId;
         public final String fileName;
         public final String downloadUrl;
@@ -149,7 +149,7 @@ public final class MediaSessionHelper {
             }
         }
 
-        public QueueLoadTask(LinkedTreeMap jsonMap) {
+        public DownloadTask(LinkedTreeMap jsonMap) {
             this.song = jsonMap;
             // Ids step by 11 from the seed, so the first task gets 22 and the next 33; each
             // download has its own notification id.
@@ -191,9 +191,9 @@ public final class MediaSessionHelper {
             session.getPlayer().stop();
             mediaSession.getPlayer().release();
         }
-        ExoPlayer mediaController = player;
-        if (mediaController != null) {
-            mediaController.stop();
+        ExoPlayer exoPlayer = player;
+        if (exoPlayer != null) {
+            exoPlayer.stop();
             player.release();
             player = null;
         }
@@ -269,19 +269,19 @@ public final class MediaSessionHelper {
      * Returns 0 when no player exists, such as after release.
      */
     public static long getPosition() {
-        ExoPlayer mediaController = player;
-        if (mediaController == null) {
+        ExoPlayer exoPlayer = player;
+        if (exoPlayer == null) {
             return 0;
         }
-        return mediaController.getCurrentPosition();
+        return exoPlayer.getCurrentPosition();
     }
 
     /**
      * False when no player exists, such as after release.
      */
     public static boolean isPlaying() {
-        ExoPlayer mediaController = player;
-        if (mediaController != null && mediaController.isPlaying()) {
+        ExoPlayer exoPlayer = player;
+        if (exoPlayer != null && exoPlayer.isPlaying()) {
 
             return true;
         }

@@ -26,9 +26,9 @@ implements Runnable {
     @Override
     public final void run() {
         // For example, 65000 ms gives "1:05".
-        String string = String.format("%d:%02d", TimeUnit.MILLISECONDS.toMinutes(MediaSessionHelper.getPosition()), TimeUnit.MILLISECONDS.toSeconds(MediaSessionHelper.getPosition()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(MediaSessionHelper.getPosition())));
+        String time = String.format("%d:%02d", TimeUnit.MILLISECONDS.toMinutes(MediaSessionHelper.getPosition()), TimeUnit.MILLISECONDS.toSeconds(MediaSessionHelper.getPosition()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(MediaSessionHelper.getPosition())));
         MainViews mainViews = this.view;
-        TextUtils2.setText(mainViews.time, string);
+        TextUtils2.setText(mainViews.time, time);
         ProgressBar progressBar = mainViews.seekBar;
         ExoPlayer exoPlayer = MediaSessionHelper.player;
         progressBar.setSecondaryProgress((int)(exoPlayer == null ? 0L : exoPlayer.getBufferedPosition()

@@ -26,9 +26,9 @@ implements Runnable {
     @Override
     public final void run() {
         // Formats minutes and leftover seconds, e.g. 125000 ms gives "2:05".
-        String string = String.format("%d:%02d", TimeUnit.MILLISECONDS.toMinutes(MediaSessionHelper.getPosition()), TimeUnit.MILLISECONDS.toSeconds(MediaSessionHelper.getPosition()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(MediaSessionHelper.getPosition())));
+        String time = String.format("%d:%02d", TimeUnit.MILLISECONDS.toMinutes(MediaSessionHelper.getPosition()), TimeUnit.MILLISECONDS.toSeconds(MediaSessionHelper.getPosition()) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(MediaSessionHelper.getPosition())));
         MainViews mainViews = this.view;
-        TextUtils2.setText(mainViews.fullTime, string);
+        TextUtils2.setText(mainViews.fullTime, time);
         ProgressBar progressBar = mainViews.fullSeekBar;
         ExoPlayer exoPlayer = MediaSessionHelper.player;
         // Secondary progress shows the buffered amount in seconds, or 0 when there is no player

@@ -20,7 +20,7 @@ public final class PlayerEventListener implements Player.Listener {
         // returns early.
         switch (playbackState) {
             // playback ended
-            case 4: {
+            case Player.STATE_ENDED: {
                 // With REPEAT_CURRENT the same track restarts; otherwise playback moves to the
                 // next one.
                 if (c.player.mode == RepeatMode.REPEAT_CURRENT) {
@@ -31,7 +31,7 @@ public final class PlayerEventListener implements Player.Listener {
                 break;
             }
             // ready to play
-            case 3: {
+            case Player.STATE_READY: {
                 c.views.updateTrackInfo(c.player);
                 c.views.hideFullTrackData();
                 // The track details are fetched for the track that just became ready.

@@ -25,7 +25,7 @@ public final class PopularClickListener implements View.OnClickListener {
             case 0: {
                 MediaSessionHelper p = ((TrackListController) target).player;
                 LinkedTreeMap track = p.getCurrentSong();
-                p.new QueueLoadTask(track).execute(new String[0]);
+                p.new DownloadTask(track).execute(new String[0]);
 
                 break;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.gson.internal.LinkedTreeMap;
 
 /**
- * Mode 0 downloads the track through the player's QueueLoadTask, and any other mode shares it.
+ * Mode 0 downloads the track through the player's DownloadTask, and any other mode shares it.
  */
 public final class TrackActionListener implements View.OnClickListener {
     public final int mode;
@@ -22,7 +22,7 @@ public final class TrackActionListener implements View.OnClickListener {
     public void onClick(final View paramView) {
         switch (mode) {
             case 0:
-                owner.player.new QueueLoadTask(track).execute(new String[0]);
+                owner.player.new DownloadTask(track).execute(new String[0]);
 
                 return;
             default:
