@@ -50,7 +50,7 @@ public final class Intrinsics {
         }
     }
 
-    public static void checkNotNullWithSuffix(Object value, String expression) {
+    public static void checkNotNullExpressionValue(Object value, String expression) {
         if (value == null) {
             // For example "renderLambdaToString(this)" becomes "renderLambdaToString(this) must
             // not be null".

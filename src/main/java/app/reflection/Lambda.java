@@ -22,7 +22,7 @@ public abstract class Lambda<R> implements ArityFunction<R>, Serializable {
         Reflection.factory.getClass();
         String rendered = ReflectionFactory.renderLambdaToString(this);
         // A null rendering throws a NullPointerException instead of being returned.
-        Intrinsics.checkNotNullWithSuffix(rendered, "renderLambdaToString(this)");
+        Intrinsics.checkNotNullExpressionValue(rendered, "renderLambdaToString(this)");
         return rendered;
     }
 }

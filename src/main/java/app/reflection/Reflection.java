@@ -1,10 +1,10 @@
 package app.reflection;
 
-import reflect.ReflectedClass;
+import kotlin.reflect.KClass;
 
 public final class Reflection {
     public static final ReflectionFactory factory;
-    public static final ReflectedClass[] EMPTY_KCLASSES;
+    public static final KClass[] EMPTY_KCLASSES;
 
     static {
         // Use the full reflection factory when that class loads and has the right type, else the
@@ -18,6 +18,6 @@ public final class Reflection {
         } catch (ClassCastException | ClassNotFoundException | IllegalAccessException | InstantiationException unused) {
         }
         factory = instance == null ? new ReflectionFactory() : instance;
-        EMPTY_KCLASSES = new ReflectedClass[0];
+        EMPTY_KCLASSES = new KClass[0];
     }
 }

@@ -8,20 +8,20 @@ import com.google.gson.internal.JavaVersion;
 import java.lang.reflect.Field;
 import org.junit.Test;
 
-public class AccessibilityHelperTest {
+public class ReflectionAccessorTest {
     @Test
-    public void helperMatchesTheRunningJava() {
+    public void accessorMatchesTheRunningJava() {
         assertTrue(JavaVersion.getMajorJavaVersion() >= 9);
-        assertTrue(AccessibilityHelper.helper instanceof Java9AccessibilityHelper);
+        assertTrue(ReflectionAccessor.instance instanceof Java9ReflectionAccessor);
     }
 
     @Test
-    public void bothHelpersOpenAPrivateField() throws Exception {
-        for (AccessibilityHelper helper : new AccessibilityHelper[] {new PreJava9AccessibilityHelper(), new Java9AccessibilityHelper()}) {
+    public void bothAccessorsOpenAPrivateField() throws Exception {
+        for (ReflectionAccessor accessor : new ReflectionAccessor[] {new PreJava9ReflectionAccessor(), new Java9ReflectionAccessor()}) {
             Field field = Hidden.class.getDeclaredField("value");
             Hidden hidden = new Hidden();
             assertFalse(field.canAccess(hidden));
-            helper.makeAccessible(field);
+            accessor.makeAccessible(field);
             assertEquals(7, field.get(hidden));
         }
     }
