@@ -1,5 +1,6 @@
 package media.seek;
 
+import androidx.media3.common.C;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Util;
 
@@ -29,27 +30,27 @@ public final class SeekTable {
 	public final int secondaryTag;
 	public final int primaryTag;
 
-	public SeekTable(int langCode, int ln, long totalTime, int timescale, DataSource dataSource){
-		// Only 1 and 2 are accepted; ln picks the tag prefixes.
-		Assertions.checkArgument(ln==1||ln==2);
+	public SeekTable(int streamId, int trackType, long totalTime, int timescale, DataSource dataSource){
+		// Only audio and video are accepted; trackType picks the tag prefixes.
+		Assertions.checkArgument(trackType==C.TRACK_TYPE_AUDIO||trackType==C.TRACK_TYPE_VIDEO);
 		
 		this.totalTime = totalTime;
 		this.timescale = timescale;
 		this.dataSource = dataSource;
 		
-		// For langCode 42 the low bytes become 52 and 50; only 0 to 99 fits in two digits.
+		// For streamId 42 the low bytes become 52 and 50; only 0 to 99 fits in two digits.
 		int v = 0x62770000;
-		int v2 = ln==2?0x62640000:0xffffffff;
+		int v2 = trackType==C.TRACK_TYPE_VIDEO?0x62640000:0xffffffff;
 		
-		if (ln==2) {
+		if (trackType==C.TRACK_TYPE_VIDEO) {
 			v = 0x63640000;
 		}
 		
 		//The two decimal digits of the number are stored as ASCII characters in the low bytes.
-		primaryTag = v|(((langCode/10)+48)|(((langCode%10)+48)<<8));
+		primaryTag = v|(((streamId/10)+48)|(((streamId%10)+48)<<8));
 		
-		// With ln 1, v2 has every bit set, so secondaryTag is -1.
-		secondaryTag = v2|(((langCode/10)+48)|(((langCode%10)+48)<<8));
+		// For audio, v2 has every bit set, so secondaryTag is -1.
+		secondaryTag = v2|(((streamId/10)+48)|(((streamId%10)+48)<<8));
 		
 		// The table holds at most 512 entries.
 		offsets = new long[512];

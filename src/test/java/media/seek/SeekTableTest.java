@@ -41,7 +41,7 @@ public class SeekTableTest {
     }
 
     @Test
-    public void onlyTagLengthsOneAndTwoAreAccepted() {
+    public void onlyAudioAndVideoTracksAreAccepted() {
         assertThrows(IllegalArgumentException.class, () -> new SeekTable(42, 3, 1_000_000, 1000, null));
     }
 }
