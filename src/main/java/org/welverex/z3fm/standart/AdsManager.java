@@ -96,18 +96,18 @@ public final class AdsManager {
             xz.h(e, "Failed to add google native ad listener");
         }
 
-        VideoOptions.Builder vconsent = new VideoOptions.Builder();vconsent.a = true;
-        VideoOptions vconsent_result = new VideoOptions(vconsent);
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();videoOptionsBuilder.a = true;
+        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
 
         try {
-            builderLoader.setNativeAdOptions(new zzbfw(4, false, -1, false, 1, new zzfl(vconsent_result), false, 0, 0, false, 1 - 1));
+            builderLoader.setNativeAdOptions(new zzbfw(4, false, -1, false, 1, new zzfl(videoOptions), false, 0, 0, false, 0));
         } catch (RemoteException e) {
             xz.h(e, "Failed to specify native ad options");
         }
 
-        AdListenerNoOp vconsentNoOp = new AdListenerNoOp();
+        AdListenerNoOp adListener = new AdListenerNoOp();
         try {
-            builderLoader.setAdListener(new AdListenerWrapper(vconsentNoOp));
+            builderLoader.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
             xz.h(e, "Failed to set AdListener.");
         }

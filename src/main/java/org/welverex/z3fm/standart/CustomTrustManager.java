@@ -16,9 +16,9 @@ public final class CustomTrustManager implements X509TrustManager {
    public final KeyStore keyStore;
    public final X509TrustManager defaultTrustManager;
 
-   public CustomTrustManager(KeyStore k, X509TrustManager defaultTrustManager) {
+   public CustomTrustManager(KeyStore keyStore, X509TrustManager defaultTrustManager) {
        this.defaultTrustManager = defaultTrustManager;
-       this.keyStore = k;
+       this.keyStore = keyStore;
    }
 
    @Override
@@ -34,10 +34,10 @@ public final class CustomTrustManager implements X509TrustManager {
 
            try {
                // Sort server certificate chain
-               X509Certificate hell[] = CertChainSorter.sortCertificateChain(chain);
+               X509Certificate sortedChain[] = CertChainSorter.sortCertificateChain(chain);
                ArrayList<X509Certificate> certList = new ArrayList<>();
 
-               for (X509Certificate cert : hell) {
+               for (X509Certificate cert : sortedChain) {
                    if (cert != null) {
                        certList.add(cert);
                    }

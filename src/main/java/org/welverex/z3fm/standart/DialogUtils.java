@@ -36,14 +36,14 @@ public final class DialogUtils {
     public static AlertDialog createDialog(Context context, View dialogView) {
 
         // create customDialogView for dialog
-        final AlertDialog.Builder mCustomDialog = new AlertDialog.Builder(context);
-        mCustomDialog.setView(dialogView);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setView(dialogView);
 
         final LinearLayout container = (LinearLayout)dialogView.findViewById(R.id.container);
         LinearLayout.LayoutParams containerParams = (LinearLayout.LayoutParams)container.getLayoutParams();
         container.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
 
-        AlertDialog dialog = mCustomDialog.create();
+        AlertDialog dialog = builder.create();
         dialog.setCancelable(true);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 

@@ -23,11 +23,11 @@ public final class DownloadNotifier {
                 .setOngoing(true));
     }
 
-    public static void showResult(int id, String name, String path) {
+    public static void showResult(int id, String title, String text) {
         notify(id, new NotificationCompat.Builder(Global.instance, "z3fm_player_channel")
                 .setSmallIcon(R.mipmap.ic_launcher)
-                .setContentTitle(name)
-                .setContentText(path)
+                .setContentTitle(title)
+                .setContentText(text)
                 .setAutoCancel(true));
     }
 

@@ -12,7 +12,6 @@ import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
-import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -50,7 +49,6 @@ public class Global extends Application {
             keyStore.setCertificateEntry("ca", certificate);
             kmf.init(keyStore, "KEYSTORE_PASSWORD".toCharArray());
             KeyManager[] keyManagers = kmf.getKeyManagers();
-            X509Certificate cert = (X509Certificate) certificate;
             TrustManager[] trustManagers = { new CustomTrustManager(keyStore, defaultTrustManager) };
             SSLContext sslContext = SSLContext.getInstance("SSL");
             sslContext.init(keyManagers, trustManagers, new SecureRandom());

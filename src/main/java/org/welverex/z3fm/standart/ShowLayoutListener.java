@@ -9,7 +9,7 @@ public final class ShowLayoutListener implements DialogInterface.OnShowListener 
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        this.layoutParams.height = -2;
+        this.layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
         this.layout.setLayoutParams(this.layoutParams);
     }
 
