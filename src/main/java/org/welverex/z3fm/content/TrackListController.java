@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.DatabaseUtils;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -12,6 +13,7 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -201,7 +203,7 @@ public final class TrackListController
 		// each new TrackListController adds another listener.
 		MediaSessionHelper.player.addListener(new PlayerEventListener(this));
 
-		views.swipeRefreshLayout.setForegroundGravity(17);
+		views.swipeRefreshLayout.setForegroundGravity(Gravity.CENTER);
 		views.swipeRefreshLayout.setOnRefreshListener(new RefreshListener(6, this));
 		views.listView.setOnScrollListener(new ContentScrollListener(this));
 
@@ -352,10 +354,10 @@ public final class TrackListController
 					SessionStore.cookies.putAll(response.cookies());
 				}
 
-				final Document worker = response.parse();
+				final Document document = response.parse();
 
 				// The radio page has its own markup. Every other source is parsed as a song list.
-				return sourceType == ContentType.RADIO ? parseRadioResults(worker) : parseSearchResults(worker);
+				return sourceType == ContentType.RADIO ? parseRadioResults(document) : parseSongList(document);
 			} 
 			catch(final Exception e) 
 			{
@@ -425,13 +427,13 @@ public final class TrackListController
 			return true;
 		}
 
-		public final boolean parseSearchResults(final Document worker) 
+		public final boolean parseSongList(final Document document) 
 		{
-			if(worker == null)
+			if(document == null)
 			{
 				return false;
 			}
-			final Elements elements = worker.getElementsByClass("song song-xl");
+			final Elements elements = document.getElementsByClass("song song-xl");
 
 			// More pages are assumed only when a page holds 100 or more songs, e.g. 100 songs
 			// gives true and 99 gives false.
@@ -467,7 +469,7 @@ public final class TrackListController
 			try 
 			{	
 				// The page script carries the token between these two markers
-				final String html = worker.html();
+				final String html = document.html();
 				// The offset 19 is the length of "window.csrfToken = ". A missing marker makes
 				// substring throw, which the catch below only logs.
 				final String zv = html.substring(html.indexOf("window.csrfToken = ") + 19, html.indexOf("soundManager.url =")).replace("'", "").replace("\r", "").replace("\n", "").trim();
@@ -487,7 +489,7 @@ public final class TrackListController
 		}
 
 		/**
-		 * Scans the public Downloads folder with AudioFileFilter. A file whose metadata cannot be
+		 * Scans the public Downloads folder with Mp3FileFilter. A file whose metadata cannot be
 		 * read is logged and skipped.
 		 */
 		public final void loadStorageTracks() 
@@ -571,14 +573,13 @@ public final class TrackListController
 		@Override
 		public final void onPostExecute(final Object response) 
 		{
-			final Connection.Response telegram = (Connection.Response) response;
-			if(telegram != null) 
+			final Connection.Response messageResponse = (Connection.Response) response;
+			if(messageResponse != null) 
 			{
-				final LinkedTreeMap message = (LinkedTreeMap) JsonUtils.fromJson(null, telegram.body());
-				final Context context = TrackListController.this.context;
+				final LinkedTreeMap message = (LinkedTreeMap) JsonUtils.fromJson(null, messageResponse.body());
 				if(message != null)
 				{
-					final String lastMessage = context.getSharedPreferences("z3", 0).getString("lastMsg", "");
+					final String lastMessage = context.getSharedPreferences("z3", Context.MODE_PRIVATE).getString("lastMsg", "");
 					final String id = String.valueOf(message.get("id"));
 					// Each message is shown only once
 					if(!lastMessage.equalsIgnoreCase(id))
@@ -693,14 +694,13 @@ public final class TrackListController
 		@Override
 		public final void onPostExecute(final Object response) 
 		{
-			// The cast fails with a ClassCastException unless the result is null or a Response.
-			super.onPostExecute((Connection.Response) response);
+			super.onPostExecute(response);
 
-			final Connection.Response telegram = (Connection.Response) response;
+			final Connection.Response uploadResponse = (Connection.Response) response;
 
-			if(telegram != null)
+			if(uploadResponse != null)
 			{
-				LinkedTreeMap result = (LinkedTreeMap) JsonUtils.fromJson(null, telegram.body());
+				LinkedTreeMap result = (LinkedTreeMap) JsonUtils.fromJson(null, uploadResponse.body());
 
 				if(result != null && result.containsKey("error")) {
 					DialogUtils.showMessageDialog(context, String.valueOf(result.get("error")));
@@ -790,14 +790,13 @@ public final class TrackListController
 
 	public final void showLoginDialog() 
 	{
-		final Context context = this.context;
 		final View view = LayoutInflater.from(context).inflate(R.layout.dialog_login, null);
 		final EditText vEmail = (EditText) view.findViewById(R.id.email);
 		final EditText vPassword = (EditText) view.findViewById(R.id.password);
 		final AlertDialog dialog = DialogUtils.createDialog(context, view);
 		if(dialog.getWindow() != null)
 		{
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		}
 		view.findViewById(R.id.cancel).setOnClickListener(new StorageSourceClickListener(1, dialog));
 		view.findViewById(R.id.forgotPassword).setOnClickListener(new AccountClickListener(this, 1));
@@ -840,7 +839,7 @@ public final class TrackListController
 	{
 		final Context context = MainActivity.currentContext;
 		final View view = LayoutInflater.from(context).inflate(R.layout.menu_track, null);
-		final TextView vid = view.findViewById(R.id.textAddFavorite);
+		final TextView favoriteLabel = view.findViewById(R.id.textAddFavorite);
 
 		final int resId;
 		// The id is escaped with sqlEscapeString before it goes into the selection.
@@ -852,7 +851,7 @@ public final class TrackListController
 		{
 			resId = R.string.add_favorite;
 		}
-		TextUtils2.setText(vid, this.context.getString(resId));
+		TextUtils2.setText(favoriteLabel, this.context.getString(resId));
 		TextUtils2.setText((TextView) view.findViewById(R.id.name), String.valueOf(track.get("name")));
 		TextUtils2.setText((TextView) view.findViewById(R.id.artist), String.valueOf(track.get("artist")));
 		ImageLoader.loadImage((ImageView) view.findViewById(R.id.icon), String.valueOf(track.get("icon")));
@@ -860,7 +859,7 @@ public final class TrackListController
 		final AlertDialog dialog = DialogUtils.createDialog(this.context, view);
 
 		view.findViewById(R.id.clickArtist).setOnClickListener(new DialogClickListener(this, track, dialog));
-		view.findViewById(R.id.clickAddFavorite).setOnClickListener(new FavoriteToggleListener(this, track, vid, 0));
+		view.findViewById(R.id.clickAddFavorite).setOnClickListener(new FavoriteToggleListener(this, track, favoriteLabel, 0));
 		view.findViewById(R.id.clickPlaylist).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View v) {
@@ -877,7 +876,7 @@ public final class TrackListController
 	{
 		final Context context = MainActivity.currentContext;
 		final View view = LayoutInflater.from(context).inflate(R.layout.menu_radio, null);
-		final TextView vid = view.findViewById(R.id.textAddFavorite);
+		final TextView favoriteLabel = view.findViewById(R.id.textAddFavorite);
 
 		final int resId;
 		if(MainActivity.localDatabase.queryRows(new CursorQuery(), "id=" + DatabaseUtils.sqlEscapeString(String.valueOf(track.get("id")))).size() > 0)
@@ -889,14 +888,14 @@ public final class TrackListController
 			resId = R.string.add_favorite;
 		}
 
-		TextUtils2.setText(vid, this.context.getString(resId));
+		TextUtils2.setText(favoriteLabel, this.context.getString(resId));
 		TextUtils2.setText((TextView) view.findViewById(R.id.name), String.valueOf(track.get("name")));
 		TextUtils2.setText((TextView) view.findViewById(R.id.artist), String.valueOf(track.get("artist")));
 		ImageLoader.loadImage((ImageView) view.findViewById(R.id.icon), String.valueOf(track.get("icon")));
 
 		final AlertDialog dialog = DialogUtils.createDialog(this.context, view);
 
-		view.findViewById(R.id.clickAddFavorite).setOnClickListener(new FavoriteToggleListener(this, track, vid, 1));
+		view.findViewById(R.id.clickAddFavorite).setOnClickListener(new FavoriteToggleListener(this, track, favoriteLabel, 1));
 		view.findViewById(R.id.clickShare).setOnClickListener(new TrackActionListener(this, track, 1));
 		view.findViewById(R.id.ok).setOnClickListener(new DialogDismissListener(dialog, 1));
 		dialog.show();
@@ -943,7 +942,7 @@ public final class TrackListController
 		@Override
 		public final long getItemId(int position)
 		{
-			return (long) position;
+			return position;
 		}
 
 		@Override
@@ -1170,22 +1169,22 @@ public final class TrackListController
 		{
 			try
 			{
-				final Connection innerRequest = Jsoup.connect("https://z3.fm/" + ContentType.SONG + "/" + track.get("id"));
-				innerRequest.ignoreContentType(true);
-				innerRequest.userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/77.0.3865.120 Safari/537.36");
-				innerRequest.method(Connection.Method.GET);
-				innerRequest.timeout(15000);
+				final Connection request = Jsoup.connect("https://z3.fm/" + ContentType.SONG + "/" + track.get("id"));
+				request.ignoreContentType(true);
+				request.userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/77.0.3865.120 Safari/537.36");
+				request.method(Connection.Method.GET);
+				request.timeout(15000);
 
-				final Connection.Response innerResponse = innerRequest.execute();
+				final Connection.Response response = request.execute();
 
-				if(innerResponse.statusCode() == 200) 
+				if(response.statusCode() == 200) 
 				{
-					final Document worker = innerResponse.parse();
+					final Document document = response.parse();
 
-					Element item = worker.getElementById("show_desc");
+					Element item = document.getElementById("show_desc");
 					details.put("text", item != null ? item.html() : "");
 
-					final Elements videos = worker.getElementsByTag("iframe");
+					final Elements videos = document.getElementsByTag("iframe");
 					for(final Element video : videos)
 					{
 						final String vUrl = video.attr("src");
@@ -1196,7 +1195,7 @@ public final class TrackListController
 						}
 					}
 
-					final Elements items = worker.getElementsByClass("sb_item");
+					final Elements items = document.getElementsByClass("sb_item");
 					for(final Element infoItem : items)
 					{
 						String key;
