@@ -1,5 +1,6 @@
 package org.welverex.z3fm.content;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
@@ -43,8 +44,7 @@ implements View.OnClickListener {
         // Width 0 hides the search container without removing it from the layout.
         layoutParams.width = 0;
         mainViews.searchContainer.setLayoutParams(layoutParams);
-        View searchView = mainViews.searchInput;
-        ((InputMethodManager)mainViews.activity.getSystemService("input_method")).hideSoftInputFromWindow(searchView.getWindowToken(), 0);
+        ((InputMethodManager)mainViews.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(mainViews.searchInput.getWindowToken(), 0);
 
     }
 }

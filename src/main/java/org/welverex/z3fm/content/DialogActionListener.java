@@ -49,7 +49,7 @@ implements View.OnClickListener {
                 return;
             }
         }
-        // Fallthrough kinds require a PlaylistAdapter owner and a JsonMap payload.
+        // Fallthrough kinds require a PlaylistAdapter owner and a LinkedTreeMap payload.
         TrackListController.PlaylistAdapter playlistAdapter = (TrackListController.PlaylistAdapter)this.owner;
         LinkedTreeMap jsonMap = (LinkedTreeMap)this.payload;
         Context context = playlistAdapter.owner.context;

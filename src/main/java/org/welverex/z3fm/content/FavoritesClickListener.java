@@ -15,7 +15,7 @@ public final class FavoritesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         TrackListController c = controller;
-        // Kind 0 loads favorites, and any other kind hides the favorites panel.
+        // Kind 0 loads favorites, and any other kind hides the full player.
         switch (kind) {
             case 0: {
                 c.sourceType = ContentType.FAVORITES;

@@ -58,7 +58,6 @@ implements View.OnClickListener {
             case 1: {
                 TrackListController.PlaylistAdapter playlistAdapter = (TrackListController.PlaylistAdapter)this.owner;
                 LinkedTreeMap jsonMap = (LinkedTreeMap)this.payload;
-                int defaultValue = TrackListController.PlaylistAdapter.DEFAULT_INDEX;
                 // Deletion runs in the background and the dialogs close at once, without waiting
                 // for the result.
                 new DeletePlaylistTask(playlistAdapter.owner.context, String.valueOf(jsonMap.get("id"))).execute(new String[0]);

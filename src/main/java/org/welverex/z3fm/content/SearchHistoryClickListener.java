@@ -8,6 +8,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
 
 import com.z2fm.app.R;
 
@@ -41,7 +42,7 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
                 MainViews vi = (MainViews) target;
                 // A width of -1 is MATCH_PARENT, so the search container stretches to the full
                 // parent width.
-                vi.searchContainerParams.width = -1;
+                vi.searchContainerParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
                 vi.searchContainer.setLayoutParams(vi.searchContainerParams);
                 // Focus is requested before showSoftInput, because the keyboard attaches to the
                 // focused view.
