@@ -17,9 +17,9 @@ public final class MediaNotificationService {
         appContext = context;
         // Channels exist from API 26; importance 2 is IMPORTANCE_LOW, which plays no sound. Below
         // 26 notificationManager stays null.
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel notificationChannel = new NotificationChannel("z3fm_player_channel", "Player channel Z3.FM app", 2);
-            notificationManager = (NotificationManager) context.getSystemService("notification");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel("z3fm_player_channel", "Player channel Z3.FM app", NotificationManager.IMPORTANCE_LOW);
+            notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(notificationChannel);
         }
     }

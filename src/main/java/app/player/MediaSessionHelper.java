@@ -75,7 +75,6 @@ public final class MediaSessionHelper {
 
         @Override
         public final Object doInBackground(Object[] params) {
-            String[] args = (String[]) params;
             String name = this.fileName;
             InputStream bufferedInputStream = null;
             OutputStream fileOutputStream = null;
@@ -143,7 +142,7 @@ public final class MediaSessionHelper {
 
         @Override
         public final void onPostExecute(Object result) {
-            if (((Connection.Response) result) == null) {
+            if (result == null) {
                 String name = this.fileName;
                 DownloadNotifier.showResult(this.downloadId, "Не удалось загрузить файл.", name);
             }
@@ -161,8 +160,7 @@ public final class MediaSessionHelper {
             this.fileName = replace;
             DownloadNotifier.showProgress(replace, id);
             this.downloadUrl = "https://m.z3.fm//download/" + jsonMap.get("id");
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(MediaSessionHelper.appContext, replace, 0).show();
+            Toast.makeText(MediaSessionHelper.appContext, replace, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -249,7 +247,6 @@ public final class MediaSessionHelper {
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
                     Uri parse = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "Title", (String) null));
-                    MediaSessionHelper.this.getClass();
                     shareImage(jsonMap, parse);
                 }
 

@@ -283,8 +283,8 @@ public class MainActivity extends AppCompatActivity {
         // created, so an interrupted run seeds again on the next launch.
         if (putDef) {
             /** Добавляем дефолтные соц. сети **/
-            SocialDefaults tc = new SocialDefaults();
-            LocalDatabase.ensureColumns("socials", tc.columns());
+            SocialDefaults socialTable = new SocialDefaults();
+            LocalDatabase.ensureColumns("socials", socialTable.columns());
 
             String jsRaw = RawResourceReader.readRaw(currentContext, R.raw.def_social);
             if (!jsRaw.isEmpty()) {
@@ -300,15 +300,15 @@ public class MainActivity extends AppCompatActivity {
                         entry.put("name", String.valueOf(entry.get("name")));
                         entry.put("url", String.valueOf(entry.get("url")));
                         entry.put("icon", resId);
-                        localDatabase.upsert(tc, entry);
+                        localDatabase.upsert(socialTable, entry);
                     }
                 }
             }
             /** /Добавляем дефолтные соц. сети **/
 
             /** Добавляем дефолтные юзер агенты **/
-            UserAgentDefaults uad = new UserAgentDefaults();
-            LocalDatabase.ensureColumns("user_agent", uad.columns());
+            UserAgentDefaults userAgentTable = new UserAgentDefaults();
+            LocalDatabase.ensureColumns("user_agent", userAgentTable.columns());
 
             String juadRaw = RawResourceReader.readRaw(currentContext, R.raw.def_user_agent);
             if (!juadRaw.isEmpty()) {
@@ -318,7 +318,7 @@ public class MainActivity extends AppCompatActivity {
                     for (LinkedTreeMap entry : payload) {
                         int resId = currentContext.getResources().getIdentifier(String.valueOf(entry.get("icon")), "drawable", packageName);
                         entry.put("icon", resId);
-                        localDatabase.upsert(uad, entry);
+                        localDatabase.upsert(userAgentTable, entry);
                     }
                 }
             }
@@ -373,7 +373,6 @@ public class MainActivity extends AppCompatActivity {
             adContainer.addView(adView);
         }
         MediaNotificationService.init(MainActivity.this);
-        ArrayList<AlertDialog> dialogs = DialogUtils.openDialogs;
      }
 
     @Override
@@ -415,7 +414,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // With the menu open, Back closes it through its back button; otherwise the task moves to
+        // With the full player open, Back closes it through its back button; otherwise the task moves to
         // the background rather than finishing, so onDestroy does not run.
         if (playerController.views.isFullView) {
             playerController.views.hideFullControls.callOnClick();
@@ -444,7 +443,7 @@ public class MainActivity extends AppCompatActivity {
     public void settings(final View v) {
         // The old theme flag is kept so the activity is recreated only when the theme actually
         // changed.
-        final boolean prevBackTheme = appSettings.blackTheme;
+        final boolean prevBlackTheme = appSettings.blackTheme;
 
         View dialogView = LayoutInflater.from(currentContext).inflate(R.layout.menu_settings, null);
         final Switch blackTheme = (Switch) dialogView.findViewById(R.id.blackTheme);
@@ -501,7 +500,7 @@ public class MainActivity extends AppCompatActivity {
                 // activity.
                 dialog.cancel();
 
-                if (prevBackTheme != appSettings.blackTheme) {
+                if (prevBlackTheme != appSettings.blackTheme) {
                     // The style is applied to the current theme before recreate; on the next
                     // onCreate, the saved flag decides the style again.
                     MainActivity.this.getTheme().applyStyle(

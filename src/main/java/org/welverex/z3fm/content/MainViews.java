@@ -147,7 +147,6 @@ public final class MainViews {
         fullSize = activity.findViewById(R.id.fullSize);
         fullTrackData = activity.findViewById(R.id.fullTrackData);
         adViewContainer = activity.findViewById(R.id.adViewContainer);
-        LinearLayout adViewContainerTwo = activity.findViewById(R.id.adViewContainerTwo);
         listView = activity.findViewById(R.id.listView);
         swipeRefreshLayout = activity.findViewById(R.id.swipeRefreshLayout);
         next = activity.findViewById(R.id.next);

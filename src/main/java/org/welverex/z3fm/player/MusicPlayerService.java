@@ -105,7 +105,7 @@ public class MusicPlayerService extends Service {
 
             // Notification channels exist only from API 26, and creating the same channel again
             // has no effect.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel channel = new NotificationChannel("z3fm_player_channel","Player channel Z3.FM app", NotificationManager.IMPORTANCE_LOW);
                 NotificationManager mNtfManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
                 mNtfManager.createNotificationChannel(channel);
