@@ -1,6 +1,6 @@
 package app.storage;
 
-import query.CursorQuery;
+import query.FavoritesTable;
 import model.RecordTable;
 import com.google.gson.internal.LinkedTreeMap;
 
@@ -127,7 +127,7 @@ public final class LocalDatabase {
 		
 	}
 	
-	public static ArrayList<LinkedTreeMap> queryRows(CursorQuery query,String condition){
+	public static ArrayList<LinkedTreeMap> queryRows(FavoritesTable query,String condition){
 		ArrayList<LinkedTreeMap> results = new ArrayList<LinkedTreeMap>();
 		
 		// Rows always come from favorites, ordered by id; a null condition reads every row.

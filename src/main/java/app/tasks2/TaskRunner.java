@@ -502,7 +502,7 @@ public final class TaskRunner implements Runnable {
                     }
                 }
                 Context context1 = adView.W().getContext();
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 kj0 assets = renderer.d;
                 View currentView;
                 synchronized (assets) {
@@ -548,7 +548,7 @@ public final class TaskRunner implements Runnable {
                         viewGroup.addView(adChoicesView);
                     } else {
                         zza frame = new zza(adView.W().getContext());
-                        frame.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                        frame.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                         frame.addView(adChoicesView);
                         ViewGroup viewGroup2 = adView.Y();
                         if (viewGroup2 != null)
@@ -627,7 +627,7 @@ public final class TaskRunner implements Runnable {
                                             scaleType = vj0.k;
                                         }
                                         imageView.setScaleType(scaleType);
-                                        imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                                        imageView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                                         mediaContainer.addView((View)imageView);
                                     }
                                 }

@@ -60,9 +60,9 @@ public final class SeekTable {
 	
 	public SeekPoint entryAt(int index){
 		// Division runs before the multiply, so totalTime 1000 and timescale 3 give 333 per frame.
-		long timeUs = totalTime*1/timescale*frameIndices[index];
+		long timeUs = totalTime/timescale*frameIndices[index];
 		
-		long position = offsets[index]*1;
+		long position = offsets[index];
 		
 		SeekPoint seekPoint = new SeekPoint(timeUs, position);
 		
@@ -71,7 +71,7 @@ public final class SeekTable {
 	
 	public SeekMap.SeekPoints seekPoints(long timeUs) {
 		
-		final long sampleTimeUs = 1 * totalTime / timescale;
+		final long sampleTimeUs = totalTime / timescale;
 		int targetIndex = (int)(timeUs / sampleTimeUs);
 		
 		// Slots past the filled entries hold frame 0 (only the first entry may), so the search and

@@ -10,7 +10,7 @@ import org.welverex.z3fm.MainActivity;
 import org.welverex.z3fm.standart.TextUtils2;
 
 import app.storage.LocalDatabase;
-import query.CursorQuery;
+import query.FavoritesTable;
 
 /**
  * Both modes toggle the track in the favorites table the same way. The label is then set from a
@@ -38,27 +38,27 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                 final int id = Double.valueOf(String.valueOf(track.get("id"))).intValue();
                 // An existing row means the track is a favorite, so it is deleted. Otherwise the
                 // track is upserted.
-                if (MainActivity.localDatabase.queryRows(new CursorQuery(), "id=" + id).size() > 0) {
+                if (MainActivity.localDatabase.queryRows(new FavoritesTable(), "id=" + id).size() > 0) {
                     LocalDatabase.database.delete("favorites", "id=" + id, null);
                 } else {
-                    MainActivity.localDatabase.upsert(new CursorQuery(), track);
+                    MainActivity.localDatabase.upsert(new FavoritesTable(), track);
                 }
                 final StringBuilder query = new StringBuilder("id=");
                 query.append(id);
                 // Queries again after the write instead of assuming it succeeded.
-                TextUtils2.setText(label, owner.context.getString(MainActivity.localDatabase.queryRows(new CursorQuery(), query.toString()).size() > 0 ? R.string.remove_favorite : R.string.add_favorite));
+                TextUtils2.setText(label, owner.context.getString(MainActivity.localDatabase.queryRows(new FavoritesTable(), query.toString()).size() > 0 ? R.string.remove_favorite : R.string.add_favorite));
                 return;
             default:
                 // Same steps as mode 0.
                 final int downloadId = Double.valueOf(String.valueOf(track.get("id"))).intValue();
-                if (MainActivity.localDatabase.queryRows(new CursorQuery(), "id=" + downloadId).size() > 0) {
+                if (MainActivity.localDatabase.queryRows(new FavoritesTable(), "id=" + downloadId).size() > 0) {
                     LocalDatabase.database.delete("favorites", "id=" + downloadId, null);
                 } else {
-                    MainActivity.localDatabase.upsert(new CursorQuery(), track);
+                    MainActivity.localDatabase.upsert(new FavoritesTable(), track);
                 }
                 final StringBuilder downloadQuery = new StringBuilder("id=");
                 downloadQuery.append(downloadId);
-                TextUtils2.setText(label, owner.context.getString(MainActivity.localDatabase.queryRows(new CursorQuery(), downloadQuery.toString()).size() > 0 ? R.string.remove_favorite : R.string.add_favorite));
+                TextUtils2.setText(label, owner.context.getString(MainActivity.localDatabase.queryRows(new FavoritesTable(), downloadQuery.toString()).size() > 0 ? R.string.remove_favorite : R.string.add_favorite));
 
                 return;
         }

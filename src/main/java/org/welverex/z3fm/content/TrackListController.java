@@ -47,7 +47,7 @@ import actions.TrackMenuListener;
 import app.player.MediaSessionHelper;
 import app.player.RepeatMode;
 import listeners.RefreshListener;
-import query.CursorQuery;
+import query.FavoritesTable;
 import org.welverex.z3fm.MainActivity;
 import org.welverex.z3fm.account.AddToPlaylistTask;
 import org.welverex.z3fm.standart.AdsManager;
@@ -316,7 +316,7 @@ public final class TrackListController
 				{
 					// Favourites and storage come from the device and return early, with no
 					// network request and no change to the cookies.
-					queue = MainActivity.localDatabase.queryRows(new CursorQuery(), null);
+					queue = MainActivity.localDatabase.queryRows(new FavoritesTable(), null);
 					for(final LinkedTreeMap track : queue)
 					{
 						playlist.add(MediaItem.fromUri(String.valueOf(track.get("url"))));
@@ -843,7 +843,7 @@ public final class TrackListController
 
 		final int resId;
 		// The id is escaped with sqlEscapeString before it goes into the selection.
-		if(MainActivity.localDatabase.queryRows(new CursorQuery(), "id=" + DatabaseUtils.sqlEscapeString(String.valueOf(track.get("id")))).size() > 0)
+		if(MainActivity.localDatabase.queryRows(new FavoritesTable(), "id=" + DatabaseUtils.sqlEscapeString(String.valueOf(track.get("id")))).size() > 0)
 		{
 			resId = R.string.remove_favorite;
 		} 
@@ -879,7 +879,7 @@ public final class TrackListController
 		final TextView favoriteLabel = view.findViewById(R.id.textAddFavorite);
 
 		final int resId;
-		if(MainActivity.localDatabase.queryRows(new CursorQuery(), "id=" + DatabaseUtils.sqlEscapeString(String.valueOf(track.get("id")))).size() > 0)
+		if(MainActivity.localDatabase.queryRows(new FavoritesTable(), "id=" + DatabaseUtils.sqlEscapeString(String.valueOf(track.get("id")))).size() > 0)
 		{
 			resId = R.string.remove_favorite;
 		} 

@@ -8,7 +8,7 @@ import model.RecordTable;
  * The favourites table: its columns with their SQL types, and the fields that queryRows reads
  * back from each row.
  */
-public final class CursorQuery implements RecordTable {
+public final class FavoritesTable implements RecordTable {
     @Override
     public String tableName() {
         return "favorites";
