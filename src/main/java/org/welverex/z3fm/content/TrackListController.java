@@ -67,7 +67,7 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 /**
- * Screen controller for the track list and player bar: owns the Player, the search history and the
+ * Screen controller for the track list and player bar: owns the player, the search history and the
  * paging state shared by LoadTask and the adapters.
  */
 public final class TrackListController
@@ -130,7 +130,7 @@ public final class TrackListController
 	public final PlayPauseListener playPauseListener = new PlayPauseListener(this);
 
 	/**
-	 * Wired to the next buttons: advances through Player.playNext and then refreshes the controls
+	 * Wired to the next buttons: advances through MediaSessionHelper.playNext and then refreshes the controls
 	 * and list.
 	 */
 	public final View.OnClickListener nextButtonListener = new View.OnClickListener()
